@@ -1,0 +1,88 @@
+package com.jallenor.fyq.utils;
+
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jallenor.fyq.MyApplication;
+
+public class ToastUtil {
+
+    /**
+     * One shared Toast, created on first use, so each call replaces the text on screen instead of
+     * stacking new toasts.
+     */
+    private static Toast toast;
+
+    public static void show(String msg) {
+        if (toast == null) {
+            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+        }
+        toast.setText(msg);
+        toast.show();
+
+    }
+
+    public static void show(int toastStringResourceId) {
+
+        if (toast == null) {
+            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+        }
+        toast.setText(toastStringResourceId);
+        toast.show();
+
+
+    }
+
+    public static void single(String msg) {
+        if (toast == null) {
+            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+        }
+        toast.setText(msg);
+        toast.show();
+    }
+
+    public static void singleLong(String msg) {
+        if (toast == null) {
+            // Duration is fixed when the shared Toast is first built, so LENGTH_LONG applies only
+            // if this is the first call; later calls keep whatever duration was set first.
+            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_LONG);
+        }
+        toast.setText(msg);
+        toast.show();
+    }
+
+    /**
+     * 居中显示
+     */
+    public static void singleCenter(int msg) {
+        if (toast == null) {
+            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+        }
+        toast.setText(msg);
+        // Gravity is set on the shared Toast's message view, so later calls that don't center keep
+        // the centered text.
+        TextView v =  toast.getView().findViewById(android.R.id.message);
+        v.setGravity(Gravity.CENTER);
+        toast.show();
+    }
+
+    public static void singleCenter(String msg) {
+        if (toast == null) {
+            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+        }
+        toast.setText(msg);
+        TextView v =  toast.getView().findViewById(android.R.id.message);
+        v.setGravity(Gravity.CENTER);
+        toast.show();
+    }
+
+    public static void single(int msg) {
+        if (toast == null) {
+            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+        }
+        toast.setText(msg);
+        toast.show();
+    }
+
+}
