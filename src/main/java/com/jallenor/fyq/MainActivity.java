@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             User user = AppConfig.getInstance().getUser();
             if(user == null) return;
             String username = user.getId()+"";
-            JMessageClient.login(username, "IM_PASSWORD_PLACEHOLDER", new BasicCallback() {
+            JMessageClient.login(username, "<IM_PASSWORD>", new BasicCallback() {
                 @Override
                 public void gotResult(int code, String desc) {
                     // 801004 is treated as a login failure and shown to the user. The avatar is
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         User user = AppConfig.getInstance().getUser();
         if(user == null) return;
         String username = user.getId()+"";
-        JMessageClient.login(username, "IM_PASSWORD_PLACEHOLDER", new BasicCallback() {
+        JMessageClient.login(username, "<IM_PASSWORD>", new BasicCallback() {
             @Override
             public void gotResult(int code, String desc) {
                 if (code == 801004) ToastUtil.show("IM登录失败"+desc);

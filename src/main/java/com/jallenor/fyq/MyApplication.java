@@ -5,7 +5,7 @@ import android.app.Application;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.jallenor.fyq.jpush.NotificationClickEventReceiver;
+import com.jallenor.fyq.view.chat.NotificationClickEventReceiver;
 import com.jallenor.fyq.network.AuthInterceptor;
 import com.jallenor.fyq.network.HeaderInterceptor;
 import com.jallenor.fyq.network.JsonConverter;

@@ -39,9 +39,9 @@ public class AuthInterceptor implements Interceptor {
             Response loginResponse = new Call(loginRequest).execute();
             try {
                 HttpEntity auth = JSON.parseObject(loginResponse.body().string(), HttpEntity.class);
-                // Any auth status other than 200 falls through and returns the original 401
+                // Any auth status other than 1001 falls through and returns the original 401
                 // response unchanged.
-                if (auth.getStatusCode() == 200) {
+                if (auth.getStatusCode() == 1001) {
                     Token token = JSON.parseObject(auth.getData(),Token.class);
                     MyApplication.getInstance().setAuth(token.getAccessToken());
                     MyApplication.getInstance().setRefreshAuth(token.getRefreshToken());

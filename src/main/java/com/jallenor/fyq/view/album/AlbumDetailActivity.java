@@ -169,7 +169,7 @@ public class AlbumDetailActivity extends BaseActivity {
         Kalle.post(HttpConstants.HOST+HttpConstants.add_customer_im)
                 .param("Mobile",user.getMobile())
                 .param("CustomerSource",17)
-                .param("ProjectId",getIntent().getStringExtra("ProjectId"))
+                .param("ProjectId",getIntent().getIntExtra("ProjectId",0))
                 .param("SaleUserId",id)
                 .param("BrokerCompanyId",company)
                 .param("BrokerStoreId",store)

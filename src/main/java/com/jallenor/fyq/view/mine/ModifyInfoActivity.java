@@ -246,9 +246,9 @@ public class ModifyInfoActivity extends BaseActivity {
                 // The popup is built once and reused; its listener sends the new gender to the
                 // server right after the label changes.
                 if (selectPopView == null) {
-                    selectPopView = new SelectPopView(this, genderList, new SelectPopView.OnChoseListener() {
+                    selectPopView = new SelectPopView(this, genderList, new SelectPopView.SelectListener() {
                         @Override
-                        public void choseItem(FilterItem filterItem) {
+                        public void onSelect(FilterItem filterItem) {
                             binding.tvGender.setText(filterItem.getAttributeValueText());
                             updateGender(filterItem.getAttributeValueText());
                         }

@@ -86,11 +86,10 @@ public class ModifyNickActivity extends BaseActivity {
                     public void onResponse(SimpleResponse<Object, String> response) {
                         loadingPopup.dismiss();
                         if (response.isSucceed()) {
-                            // This assumes a user is stored; if getUser returns null, setFullName
+                            // This assumes a user is stored; if getUser returns null, setNickName
                             // throws on success.
                             User user = AppConfig.getInstance().getUser();
-                            // Stored through setFullName, while MineFragment displays getNickName.
-                            user.setFullName(nick);
+                            user.setNickName(nick);
                             AppConfig.getInstance().saveUser(user);
                             finish();
                         }

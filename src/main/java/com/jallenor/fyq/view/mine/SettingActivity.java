@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity {
         findViewById(R.id.view_version).setOnClickListener(this);
         findViewById(R.id.view_cache).setOnClickListener(this);
         findViewById(R.id.tv_logout).setOnClickListener(this);
-        tv_version = findViewById(R.id.tv_cache);
+        tv_version = findViewById(R.id.tv_version);
         tv_cache = findViewById(R.id.tv_cache);
         tv_logout = findViewById(R.id.tv_logout);
         // 只有登录了用户才能登出

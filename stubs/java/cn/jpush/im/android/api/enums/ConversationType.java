@@ -1,0 +1,6 @@
+// Stand-in for the JMessage IM SDK (cn.jpush.im.android.api), written from this app's calls.
+package cn.jpush.im.android.api.enums;
+
+public enum ConversationType {
+    single, group
+}

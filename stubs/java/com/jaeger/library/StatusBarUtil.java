@@ -1,0 +1,25 @@
+// Stand-in for the StatusBarUtil library (com.jaeger.library), written from this app's calls.
+package com.jaeger.library;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.ColorInt;
+
+/** Colours the status bar. */
+public class StatusBarUtil {
+
+    /**
+     * Sets the status bar to color darkened by statusBarAlpha (0 keeps the colour, 255 is black).
+     */
+    public static void setColor(Activity activity, @ColorInt int color, int statusBarAlpha) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        float keep = 1 - statusBarAlpha / 255f;
+        window.setStatusBarColor(Color.rgb((int) (Color.red(color) * keep + 0.5),
+                (int) (Color.green(color) * keep + 0.5), (int) (Color.blue(color) * keep + 0.5)));
+    }
+}
