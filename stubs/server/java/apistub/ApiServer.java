@@ -175,7 +175,7 @@ public final class ApiServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public void stop() {
@@ -386,7 +386,7 @@ public final class ApiServer {
         boolean png = bytes.length > 4 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
         String name = "u" + (uploads.size() + 1) + (png ? ".png" : ".jpg");
         uploads.put(name, bytes);
-        return baseUrl() + "upload/" + name;
+        return baseUrl() + "/upload/" + name;
     }
 
     Object addCustomer(Req q, int source) throws ApiError {

@@ -167,7 +167,7 @@ final class Catalog {
     }
 
     static String img(ApiServer s, String name) {
-        return s.baseUrl() + "img/" + name + ".png";
+        return s.baseUrl() + "/img/" + name + ".png";
     }
 
     static JSONObject site(JSONObject site, JSONObject place, boolean checked) {
@@ -226,12 +226,12 @@ final class Catalog {
         String b = s.baseUrl();
         return obj("apiUrl", b, "version", s.version,
                 "versionUpdate", q.account == null || q.account.versionUpdate,
-                "androidDownloadUrl", b + "download/fyq_V" + s.version + ".apk",
+                "androidDownloadUrl", b + "/download/fyq_V" + s.version + ".apk",
                 "androidUpdateContent", "V" + s.version + "：优化找房体验，修复已知问题。",
-                "privacyUrl", b + "privacy.html", "serverAgumentUrl", b + "serverAgument.html",
-                "findInformationUrl", b + "web/news?from=app", "findInformationDetailUrl", b + "web/news/detail?from=app",
-                "findByMapUrl", b + "web/map?from=app", "calculatorUrl", b + "web/calculator",
-                "helpFindUrl", b + "web/helpfind?from=app");
+                "privacyUrl", b + "/privacy.html", "serverAgumentUrl", b + "/serverAgument.html",
+                "findInformationUrl", b + "/web/news?from=app", "findInformationDetailUrl", b + "/web/news/detail?from=app",
+                "findByMapUrl", b + "/web/map?from=app", "calculatorUrl", b + "/web/calculator",
+                "helpFindUrl", b + "/web/helpfind?from=app");
     }
 
     /** Estates of a site (region id 1..) or of one of its areas; 0 means all. */
