@@ -174,6 +174,10 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * No trailing slash: the app appends paths that start with "/", and the JDK server rejects a request
+     * target of the form "//api/...".
+     */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -246,15 +250,10 @@ public final class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
         String path = uri.getRawPath() == null ? "" : uri.getRawPath();
-        // HOST ends in "/" and every path starts with one: "//api/x" parses as authority "api".
-        if (uri.getScheme() == null && uri.getRawAuthority() != null) path = "/" + uri.getRawAuthority() + path;
-        path = path.replaceAll("/{2,}", "/");
         String method = ex.getRequestMethod();
         requests.add(method + " " + path);
         Map<String, String> params = new LinkedHashMap<>();
-        String query = uri.getRawQuery();
-        // The request line is read byte per char: raw (unescaped) UTF-8 in a query is turned back here.
-        form(query == null ? null : new String(query.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), params);
+        form(uri.getRawQuery(), params);
         if (!path.startsWith("/api/")) {
             Pages.serve(this, ex, path, params);
             return;

@@ -321,7 +321,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     fragment = HomeFragment.getInstance();
                     break;
                 case INDEX_CUSTOM:
-                    fragment = NewsFragment.getInstance(AppConfig.getInstance().getConfig().getFindInformationUrl());
+                    fragment = NewsFragment.getInstance(AppConfig.getInstance().getConfig().getFindInformationUrl()
+                            +"&RegionId="+AppConfig.getInstance().getRegionId());
                     break;
                 case INDEX_MESSAGE:
                     fragment= MessageMainFragment.getInstance();

@@ -16,7 +16,7 @@ public class ToastUtil {
 
     public static void show(String msg) {
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         toast.show();
@@ -26,7 +26,7 @@ public class ToastUtil {
     public static void show(int toastStringResourceId) {
 
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_SHORT);
         }
         toast.setText(toastStringResourceId);
         toast.show();
@@ -36,7 +36,7 @@ public class ToastUtil {
 
     public static void single(String msg) {
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         toast.show();
@@ -46,7 +46,7 @@ public class ToastUtil {
         if (toast == null) {
             // Duration is fixed when the shared Toast is first built, so LENGTH_LONG applies only
             // if this is the first call; later calls keep whatever duration was set first.
-            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_LONG);
+            toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_LONG);
         }
         toast.setText(msg);
         toast.show();
@@ -57,7 +57,7 @@ public class ToastUtil {
      */
     public static void singleCenter(int msg) {
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         // Gravity is set on the shared Toast's message view, so later calls that don't center keep
@@ -69,7 +69,7 @@ public class ToastUtil {
 
     public static void singleCenter(String msg) {
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         TextView v =  toast.getView().findViewById(android.R.id.message);
@@ -79,7 +79,7 @@ public class ToastUtil {
 
     public static void single(int msg) {
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getInstance(), null,Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         toast.show();

@@ -166,9 +166,9 @@ public class SearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.view_clear:
-                // Clearing empties the tags and the stored history but not tagList in memory, so
-                // the next search saves the old entries again.
+                // Clearing empties the tags, the list in memory and the stored history.
                 tag_view.removeAllTags();
+                tagList.clear();
                 historyStr="";
                 AppConfig.getInstance().setHistory("");
                 break;
