@@ -10,14 +10,18 @@ import com.jallenor.fyq.network.AppConfig;
 import com.jallenor.fyq.network.HttpConstants;
 import com.jallenor.fyq.view.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -32,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static ApiServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void pointAtServer() throws Exception {
@@ -59,7 +64,18 @@ public abstract class AppTestBase {
 
     /** Starts an activity as Android does, up to resumed and visible. */
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the activities a test opened, so that none of them reacts to a later test's events. */
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     protected static <A extends Activity> A open(Class<A> type) {
