@@ -3,6 +3,7 @@ package com.jallenor.fyq;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,7 +56,8 @@ public class EstateScreensTest extends AppTestBase {
     public void detailOpensInfoNewsRoomTypesAdvisersAndAlbums() {
         login("13900110003");
         HouseDetailActivity a = detail(1);
-        sub(a, R.id.tv_info_detail, EstateInfoActivity.class, "蓉城置业有限公司,蓉城物业,蓉预售字第2023001号,锦江春熙府位于东大街");
+        Activity info = sub(a, R.id.tv_info_detail, EstateInfoActivity.class, "蓉城置业有限公司,蓉城物业,蓉预售字第2023001号,锦江春熙府位于东大街,20000㎡,60000㎡,2.5元/㎡,70年");
+        assertFalse("units once", shown(info.findViewById(android.R.id.content)).matches("(?s).*(㎡㎡|㎡·月).*"));
         sub(a, R.id.tv_house_trends, HouseMessageActivity.class, "锦江春熙府认筹启动,锦江春熙府开盘");
         sub(a, R.id.tv_house_des, RoomTypeListActivity.class, "2室2厅1卫,3室2厅2卫,4室2厅2卫");
         Activity sales = sub(a, R.id.tv_sales_more, SalesListActivity.class, "王晓雨,李明轩,杨静");
@@ -70,6 +72,9 @@ public class EstateScreensTest extends AppTestBase {
         Activity album = shows(open(AlbumDetailActivity.class, started(AlbumDetailActivity.class.getName())), "1/4,效果图,交通图");
         ((ViewPager) album.findViewById(R.id.vp_album_main)).setCurrentItem(2);
         assertEquals("3/4", text(album, R.id.tv_title));
+        ImageView photo = (ImageView) ((ViewGroup) album.findViewById(R.id.vp_photo)).getChildAt(0);
+        waitFor("the photo", () -> photo.getDrawable() != null);
+        assertEquals("whole 4:3 photo", 4 * photo.getDrawable().getIntrinsicHeight(), 3 * photo.getDrawable().getIntrinsicWidth());
         click(album, R.id.view_call);
         assertEquals("tel:4008001001,801", started(Intent.ACTION_DIAL).getDataString());
         sub(album, R.id.tv_right, AlbumListActivity.class, "效果图,实景图,样板间,交通图");

@@ -1,6 +1,7 @@
 package com.jallenor.fyq;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,11 +21,15 @@ import static org.junit.Assert.assertEquals;
 
 public class SearchTest extends AppTestBase {
 
-    /** Types a term and presses enter; returns the screen the search started. */
+    /** Types a term and presses the keyboard's action key; returns the screen the search started. */
     private static Intent search(SearchActivity s, String term) {
         EditText et = s.findViewById(R.id.et_search);
         et.setText(term);
-        et.onEditorAction(EditorInfo.IME_NULL);
+        EditorInfo info = new EditorInfo();
+        et.onCreateInputConnection(info);
+        // A keyboard sends Enter when the field asks for no action, else the field's action.
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        else et.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
         return nextStarted();
     }
 

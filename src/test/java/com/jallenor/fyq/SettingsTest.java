@@ -20,6 +20,7 @@ import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -55,6 +56,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileUploadsCompressedAvatarAndSavesGenderNickAndPassword() throws Exception {
         login("13900770201");
         ApiServer.Account user = server.account("13900770201");

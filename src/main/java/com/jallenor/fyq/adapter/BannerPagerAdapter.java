@@ -20,6 +20,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     private final Context mContext;
     private final ArrayList<String> urls;
     private BannerClickListener bannerClickListener;
+    protected ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
 
     public BannerPagerAdapter(Context context, ArrayList<String> urls) {
         mContext = context;
@@ -44,7 +45,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView imageView = new ImageView(mContext);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setScaleType(scaleType);
         imageView.setOnClickListener(v -> {
             if (bannerClickListener != null) {
                 bannerClickListener.onClick(position);
