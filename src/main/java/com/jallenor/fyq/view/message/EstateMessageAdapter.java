@@ -13,7 +13,11 @@ import java.util.List;
 public class EstateMessageAdapter extends BaseQuickAdapter<SubMessage, BaseViewHolder> {
 
     public EstateMessageAdapter(List<SubMessage> data) {
-        super(R.layout.item_estate_message, data);
+        this(R.layout.item_estate_message, data);
+    }
+
+    protected EstateMessageAdapter(int layoutResId, List<SubMessage> data) {
+        super(layoutResId, data);
     }
 
     @Override
