@@ -472,8 +472,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1000 is the unknown-sources settings screen. Installation is retried on return
-        // whatever the result; installApk asks again if permission is still missing.
-        if(requestCode == 1000 && !TextUtils.isEmpty(apkPath)){
+        // only once the permission is granted, so a refusal does not open the screen again.
+        if(requestCode == 1000 && !TextUtils.isEmpty(apkPath) && getPackageManager().canRequestPackageInstalls()){
             installApk(apkPath);
         }
     }
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         e.printStackTrace();
                         ToastUtil.show("下载失败");
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
 
                     @Override

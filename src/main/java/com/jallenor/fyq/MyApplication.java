@@ -39,10 +39,11 @@ public class MyApplication extends Application {
         // caller.
         instance = this;
         // Interceptors run in the order they are added: headers, logging, auth, then a retry with
-        // count 3. The second network() call replaces MyBroadcastNetwork with Network.DEFAULT.
+        // count 3. The later network() call wins, so MyBroadcastNetwork replaces Network.DEFAULT.
         Kalle.setConfig(KalleConfig.newBuilder()
                 .connectFactory(URLConnectionFactory.newBuilder().build())
                 .addInterceptor(new HeaderInterceptor())
+                .network(Network.DEFAULT)
                 .network(new MyBroadcastNetwork(this))
                 .addInterceptor(new LoggerInterceptor("Kalle", BuildConfig.DEBUG))
                 .addInterceptor(new AuthInterceptor())
@@ -50,7 +51,6 @@ public class MyApplication extends Application {
                 .converter(new JsonConverter(this))
                 .readTimeout(15, TimeUnit.SECONDS)
                 .connectionTimeout(15, TimeUnit.SECONDS)
-                .network(Network.DEFAULT)
                 .build());
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {

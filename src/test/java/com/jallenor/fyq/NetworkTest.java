@@ -12,11 +12,14 @@ import com.yanzhenjie.kalle.Url;
 import com.yanzhenjie.kalle.UrlRequest;
 import com.yanzhenjie.kalle.connect.http.Call;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,6 +65,12 @@ public class NetworkTest extends AppTestBase {
             assertEquals("获取授权失败，请重新登录", convert(404, "not found").failed());
             assertEquals("服务器响应错误", convert(500, "server error").failed());
             assertEquals(Arrays.asList(1025, 1, 1025, 1), options);
+            SimpleResponse<Object, String> bare401 = convert(200, "{\"statusCode\":401}");
+            assertEquals("获取授权失败,请重试", bare401.failed());
+            assertFalse(bare401.isSucceed());
+            assertEquals("请求失败，请稍后重试", convert(200, "{\"statusCode\":1003}").failed());
+            assertEquals("请求失败，请稍后重试", convert(200, "").failed());
+            assertEquals("请求失败，请稍后重试", convert(200, "<html>").failed());
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -77,5 +86,35 @@ public class NetworkTest extends AppTestBase {
             assertTrue(response.body().string().contains(server.baseUrl() + "/web/news"));
         }
         assertNotEquals(revoked, MyApplication.getInstance().getAuth());
+    }
+
+    @Test
+    public void a401AfterNewTokensIsReturnedWithoutAnotherAuthRound() throws Exception {
+        // A server that answers HTTP 401 to everything but the first token request.
+        List<String> served = new ArrayList<>();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            served.add(path);
+            boolean tokens = path.equals(HttpConstants.GET_AUTH);
+            byte[] body = (tokens && served.indexOf(path) == served.size() - 1
+                    ? "{\"statusCode\":1001,\"data\":{\"accessToken\":\"a\",\"refreshToken\":\"r\"}}"
+                    : "{\"statusCode\":1002,\"errors\":\"no\"}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(tokens ? 200 : 401, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        try {
+            HttpConstants.HOST = "http://127.0.0.1:" + refusing.getAddress().getPort();
+            Request request = UrlRequest.newBuilder(Url.newBuilder(HttpConstants.HOST + HttpConstants.GET_VERSION), RequestMethod.GET).build();
+            try (Response response = new Call(request).execute()) {
+                assertEquals(401, response.code());
+            }
+            assertEquals(Arrays.asList(HttpConstants.GET_VERSION, HttpConstants.GET_AUTH, HttpConstants.GET_VERSION), served);
+            assertEquals("a", MyApplication.getInstance().getAuth());
+        } finally {
+            refusing.stop(0);
+        }
     }
 }

@@ -19,7 +19,9 @@ import com.jallenor.fyq.view.mine.SettingActivity;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
@@ -93,6 +95,11 @@ public class SettingsTest extends AppTestBase {
         for (int id : new int[]{R.id.et_old, R.id.et_new, R.id.et_confirm}) ((TextView) pwd.findViewById(id)).setText("pw123456");
         save(pwd);
         assertEquals("pw123456", user.password);
+        Activity refused = follow(a, R.id.view_pwd, ModifyPwdActivity.class);
+        for (int id : new int[]{R.id.et_old, R.id.et_new, R.id.et_confirm}) ((TextView) refused.findViewById(id)).setText("wrong123");
+        click(refused, R.id.tv_right_text);
+        waitFor("the refusal", () -> "原密码错误".equals(latestToast()));
+        assertFalse(refused.isFinishing());
     }
 
     @Test
@@ -106,7 +113,9 @@ public class SettingsTest extends AppTestBase {
         }
         AppConfig.getInstance().setHistory("滨江");
         AppConfig.getInstance().setPrivacy(server.baseUrl() + "/privacy");
-        SettingActivity s = open(SettingActivity.class);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity s = controller.get();
+        assertEquals("V1.1.2", text(s, R.id.tv_version));
         assertEquals("3.00KB", text(s, R.id.tv_cache));
         click(s, R.id.view_cache);
         assertEquals("0K", text(s, R.id.tv_cache));
@@ -131,5 +140,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("", AppConfig.getInstance().getToken());
         assertNull(JMessageClient.getMyInfo());
         assertTrue(s.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(AppConfig.getInstance().getUser());
     }
 }

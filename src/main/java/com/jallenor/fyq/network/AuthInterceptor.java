@@ -53,12 +53,14 @@ public class AuthInterceptor implements Interceptor {
 
                     request.headers().set("Authorization","Bearer "+ token.getAccessToken());
                     request.headers().set("X-Authorization","Bearer "+ token.getRefreshToken());
-                    // The retry goes through chain.call(), so this interceptor runs again, and a
-                    // second 401 would trigger another auth round.
-                    return chain.call().execute();
+                    // The retry goes on down the chain, past this interceptor, so a second 401 is
+                    // returned as it is and starts no other auth round.
+                    return chain.proceed(request);
                 }
+                IOUtils.closeQuietly(loginResponse);
             } catch (Exception ex) {
-                Log.e("reAuth",ex.getMessage());
+                Log.e("reAuth",String.valueOf(ex.getMessage()));
+                IOUtils.closeQuietly(originResponse);
                 IOUtils.closeQuietly(loginResponse);
                 return chain.proceed(request);
             }

@@ -65,13 +65,16 @@ public class JsonConverter implements Converter {
                         Log.e("JsonConverter","Content解析错误，Content:"+httpEntity.getData());
                         failedData = (F) "数据解析失败";
                     }
-                } else {
+                } else if (httpEntity.getErrors() != null) {
                     failedData = (F) httpEntity.getErrors();
+                } else if (failedData == null) {
+                    failedData = (F) "请求失败，请稍后重试";
                 }
             } catch (Exception e) {
                 httpEntity = new HttpEntity();
                 httpEntity.setSucceeded(false);
                 httpEntity.setMessage("请求失败，请稍后重试");
+                failedData = (F) httpEntity.getMessage();
                 e.printStackTrace();
             }
         } else if (code >= 400 && code < 500) {

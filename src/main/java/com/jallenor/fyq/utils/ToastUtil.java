@@ -44,12 +44,13 @@ public class ToastUtil {
 
     public static void singleLong(String msg) {
         if (toast == null) {
-            // Duration is fixed when the shared Toast is first built, so LENGTH_LONG applies only
-            // if this is the first call; later calls keep whatever duration was set first.
             toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_LONG);
         }
+        // The shared Toast is long for this call only; the others expect it short.
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setText(msg);
         toast.show();
+        toast.setDuration(Toast.LENGTH_SHORT);
     }
 
     /**

@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        Log.e("onException",e.getMessage());
+                        Log.e("onException",String.valueOf(e.getMessage()));
                         startActivity(new Intent(SplashActivity.this,MainActivity.class));
                         finish();
                     }

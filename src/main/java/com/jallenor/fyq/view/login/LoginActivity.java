@@ -140,7 +140,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void gotResult(int i, String s) {
                 Log.e("register",i+"-"+s);
-                imLogin(response);
+                // Login follows only a registration that took, so a failed one ends here.
+                if (i == 0) {
+                    imLogin(response);
+                } else {
+                    ToastUtil.show("IM登录失败");
+                }
             }
         });
     }
@@ -271,6 +276,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             privacy_index = end;
         }
         return sp;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The count-down stops with the screen, so it no longer updates its views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

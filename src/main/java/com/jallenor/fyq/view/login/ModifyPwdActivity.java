@@ -95,6 +95,8 @@ public class ModifyPwdActivity extends BaseActivity {
                 if (response.isSucceed()){
                     ToastUtil.show("修改成功");
                     finish();
+                } else {
+                    ToastUtil.show(response.failed());
                 }
             }
             @Override

@@ -164,8 +164,9 @@ public class BrowseListActivity extends BaseActivity {
      * server reports success.
      */
     private void del() {
-        // The loading popup is created but never shown. dismiss is called on both callback paths.
+        // The loading popup shows while the request runs. dismiss is called on both callback paths.
         LoadingPopupView loadingPopup = new XPopup.Builder(this).asLoading("正在加载");
+        loadingPopup.show();
         Kalle.delete(HttpConstants.HOST + HttpConstants.del_browse_list).perform(new SimpleCallback<Object>() {
             @Override
             public void onResponse(SimpleResponse<Object, String> response) {

@@ -98,20 +98,23 @@ public class FollowListActivity extends BaseActivity {
      * 取消收藏
      */
     private void cancelFollow(int position) {
+        Houses house = browseList.get(position);
         Kalle.post(HttpConstants.HOST + HttpConstants.cancel_follow)
-                .param("ProjectId", browseList.get(position).getId())
+                .param("ProjectId", house.getId())
                 .perform(new SimpleCallback<Object>() {
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
                         if (response.isSucceed()) {
                             ToastUtil.show("取消收藏成功");
-                            // The position was captured at tap time. If the list is reloaded
-                            // before the reply arrives, it may point at a different row or be out
-                            // of range.
-                            browseList.remove(position);
-                            // notifyItemRemoved animates just this row, which keeps the positions
-                            // of later rows consistent with the list.
-                            adapter.notifyItemRemoved(position);
+                            // The row is found again by the house taken at tap time, since the
+                            // list may have been reloaded before the reply arrived.
+                            int index = browseList.indexOf(house);
+                            if (index >= 0) {
+                                browseList.remove(index);
+                                // notifyItemRemoved animates just this row, which keeps the
+                                // positions of later rows consistent with the list.
+                                adapter.notifyItemRemoved(index);
+                            }
                         } else {
                             ToastUtil.show(response.failed());
                         }

@@ -146,6 +146,7 @@ public class ModifyInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                avatarFile = null;
                 String base64 = ImageUtil.imageToBase64(avatarPath);
                 uploadImage(loadingPopup, base64);
             }
@@ -167,6 +168,7 @@ public class ModifyInfoActivity extends BaseActivity {
                             updateAvatar(response.succeed());
                         } else {
                             ToastUtil.show(response.failed());
+                            ImageLoaderManager.getInstance().displayImageForAvatar(binding.ivAvatar, user.getHeadImg());
                         }
                         // The spinner closes after the success branch starts updateAvatar, which
                         // opens its own spinner, so the user sees one loader follow the other.
@@ -209,6 +211,10 @@ public class ModifyInfoActivity extends BaseActivity {
                                     }
                                 });
                             }
+                        } else {
+                            // The preview goes back to the saved avatar, which the server kept.
+                            ToastUtil.show(response.failed());
+                            ImageLoaderManager.getInstance().displayImageForAvatar(binding.ivAvatar, user.getHeadImg());
                         }
                     }
 
@@ -295,6 +301,10 @@ public class ModifyInfoActivity extends BaseActivity {
                             ToastUtil.show("修改成功");
                             user.setGender(finalGender);
                             AppConfig.getInstance().saveUser(user);
+                        } else {
+                            // The label goes back to the saved gender.
+                            ToastUtil.show(response.failed());
+                            binding.setUser(user);
                         }
                     }
 

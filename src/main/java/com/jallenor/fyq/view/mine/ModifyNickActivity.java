@@ -92,6 +92,8 @@ public class ModifyNickActivity extends BaseActivity {
                             user.setNickName(nick);
                             AppConfig.getInstance().saveUser(user);
                             finish();
+                        } else {
+                            ToastUtil.show(response.failed());
                         }
                     }
 

@@ -18,7 +18,7 @@ import com.jallenor.fyq.view.login.LoginActivity;
 
 /**
  * Settings screen. It keeps a copy of the stored user taken on open and writes that copy back
- * after a cache clear and on destroy.
+ * after a cache clear and on destroy, unless the user logged out.
  */
 public class SettingActivity extends BaseActivity {
 
@@ -89,6 +89,9 @@ public class SettingActivity extends BaseActivity {
                 AppConfig.getInstance().setLogin(false);
                 AppConfig.getInstance().saveToken("");
                 ACache.get(this).remove("user");
+                // The stored user goes too, and the copy is dropped so onDestroy writes nothing back.
+                AppConfig.getInstance().saveUser(null);
+                user = null;
                 JMessageClient.logout();
                 JPushInterface.deleteAlias(this, 2001);
                 finish();
