@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -76,6 +79,23 @@ public abstract class AppTestBase {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         opened.clear();
+    }
+
+    /** Ends an activity the test opened, as Android does when the user leaves it. */
+    protected static void close(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Points HttpConstants.HOST at a port of this machine that takes connections and never answers: requests
+     * wait until the socket is closed, and then fail.
+     */
+    protected static ServerSocket silentHost() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        HttpConstants.HOST = "http://127.0.0.1:" + socket.getLocalPort();
+        return socket;
     }
 
     protected static <A extends Activity> A open(Class<A> type) {

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallenor.fyq.model.Sales;
 import com.jallenor.fyq.network.AppConfig;
+import com.jallenor.fyq.network.HttpConstants;
 import com.jallenor.fyq.view.chat.ChatActivity;
 import com.jallenor.fyq.view.house_detail.HouseDetailActivity;
 import com.jallenor.fyq.view.login.LoginActivity;
@@ -20,6 +21,7 @@ import com.jallenor.fyq.view.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -28,6 +30,7 @@ import java.util.Set;
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class DetailTest extends AppTestBase {
@@ -79,15 +82,24 @@ public class DetailTest extends AppTestBase {
 
     @Test
     public void moreThanThreeAdvisersShowThreeDistinctOnesAndEachCanBePicked() {
-        HouseDetailActivity a = detail(3);
+        HouseDetailActivity a = detail(4);
         TextView title = a.findViewById(R.id.tv_center_title);
+        RecyclerView rows = list(a, R.id.rc_sales);
         Set<Integer> seen = new HashSet<>();
         for (int n = 0; n < 12; n++) {
             Set<Integer> ids = new HashSet<>();
-            for (Object s : ((BaseQuickAdapter<?, ?>) list(a, R.id.rc_sales).getAdapter()).getData()) ids.add(((Sales) s).getUserId());
+            for (Object s : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) ids.add(((Sales) s).getUserId());
             assertEquals(3, ids.size());
-            assertTrue(ids + "", Arrays.asList(9001, 9004, 9005, 9006).containsAll(ids));
+            assertTrue(ids + "", Arrays.asList(9001, 9003, 9004, 9005).containsAll(ids));
             seen.addAll(ids);
+            // A row bound again shows its new adviser's tags only ("信誉良好" for one with none).
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, rows.getMeasuredWidth(), rows.getMeasuredHeight());
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                Sales adviser = (Sales) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(rows.getChildAdapterPosition(rows.getChildAt(i)));
+                String want = adviser.getBusinessGood().isEmpty() ? "信誉良好" : adviser.getBusinessGood();
+                assertEquals(want, shown(rows.getChildAt(i).findViewById(R.id.tag_view)).replace("|", ",").replaceAll(",$", ""));
+            }
             title.setText("");
             a.onMapLoaded();
             waitFor("the reload", () -> title.length() > 0);
@@ -96,9 +108,18 @@ public class DetailTest extends AppTestBase {
     }
 
     @Test
-    public void followAndRemindersToggleOnServer() {
+    public void followAndRemindersToggleOnServer() throws Exception {
         login("13900110001");
         ApiServer.Account user = server.account("13900110001");
+        try (ServerSocket silent = silentHost()) {
+            HouseDetailActivity pending = open(HouseDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", 1));
+            while (nextStarted() != null) ;
+            for (int id : new int[]{R.id.view_follow, R.id.view_price_notify, R.id.view_open_notify, R.id.view_dynamic_notify, R.id.view_book, R.id.tv_info_detail})
+                click(pending, id);
+            assertNull("nothing before the detail", nextStarted());
+        }
+        HttpConstants.HOST = server.baseUrl();
         HouseDetailActivity a = detail(1);
         waitFor("the footprint", () -> user.footprints.containsKey(1));
         click(a, R.id.view_follow);

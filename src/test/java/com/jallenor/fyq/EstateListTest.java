@@ -9,12 +9,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.jallenor.fyq.network.AppConfig;
 import com.jallenor.fyq.view.project_list.ChoicenessActivity;
 import com.jallenor.fyq.view.project_list.EstateListActivity;
+import com.jallenor.fyq.view.project_list.EstateListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EstateListTest extends AppTestBase {
@@ -65,6 +71,23 @@ public class EstateListTest extends AppTestBase {
         HomeTest.tap(e, R.id.view_price, "1万以下");
         click(e, R.id.tv_confirm);
         waitFor("price", () -> HomeTest.rows(e, R.id.rc_project).toString().equals("[武侯望江台]"));
+    }
+
+    @Test
+    public void aRecreatedListKeepsOneFragmentAndFiltersWaitForTheirAnswer() throws Exception {
+        ActivityController<EstateListActivity> rotated = Robolectric.buildActivity(EstateListActivity.class).setup().recreate();
+        assertEquals(1, rotated.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EstateListFragment).count());
+        rotated.pause().stop().destroy();
+        // No region chosen yet, the filters not answered yet, and the screen left before its requests fail.
+        try (ServerSocket silent = silentHost()) {
+            EstateListActivity e = open(EstateListActivity.class);
+            for (int id : new int[]{R.id.view_area, R.id.view_price, R.id.view_filter, R.id.view_type, R.id.view_estate_list, R.id.view_find_by_map})
+                click(e, id);
+            assertNull(nextStarted());
+            close(e);
+        }
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.net_err);
+        waitFor("the failures", () -> failed.equals(latestToast()));
     }
 
     @Test

@@ -92,5 +92,8 @@ public class EstateScreensTest extends AppTestBase {
         waitFor("all stations", () -> list(rim, R.id.results).getAdapter().getItemCount() == 4);
         assertTrue(shown(list(rim, R.id.results)).contains("南湖路地铁站（地铁"));
         assertEquals(5, markers(rim));
+        list(rim, R.id.tabs).getChildAt(1).performClick();
+        close(rim);
+        waitFor("the closed map", () -> markers(rim) == 0);
     }
 }

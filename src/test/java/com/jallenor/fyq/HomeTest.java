@@ -14,19 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jallenor.fyq.model.Config;
 import com.jallenor.fyq.model.Houses;
 import com.jallenor.fyq.network.AppConfig;
+import com.jallenor.fyq.network.HttpConstants;
 import com.jallenor.fyq.view.SplashActivity;
 import com.jallenor.fyq.widget.VerificationCodeInput;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +105,19 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void homeShortcutsOpenTheirPages() {
+    public void homeShortcutsOpenTheirPages() throws Exception {
+        try (ServerSocket silent = silentHost()) {
+            AppConfig.getInstance().setConfig(new Config());
+            MainActivity offline = open(MainActivity.class);
+            while (nextStarted() != null) ;
+            silent.close();
+            String failed = RuntimeEnvironment.getApplication().getString(R.string.net_err);
+            waitFor("the regions failing", () -> failed.equals(latestToast()));
+            click(offline, R.id.view_find_by_map);
+            assertNull("no map without a region", nextStarted());
+            close(offline);
+        }
+        HttpConstants.HOST = server.baseUrl();
         MainActivity a = home();
         String[] expect = {
                 "HouseDetailActivity id=1", "HouseDetailActivity id=1", "HouseDetailActivity id=1",

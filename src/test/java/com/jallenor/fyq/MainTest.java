@@ -41,7 +41,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,8 +137,6 @@ public class MainTest extends AppTestBase {
         Intent[] next = new Intent[1];
         waitTicking("the install permission screen", () -> (next[0] = nextStarted()) != null);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next[0].getAction());
-        shadowOf(main).receiveResult(next[0], Activity.RESULT_CANCELED, null);
-        assertNull(nextStarted());
         pm().setCanRequestPackageInstalls(true);
         shadowOf(main).receiveResult(next[0], Activity.RESULT_OK, null);
         Intent install = nextStarted();

@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jallenor.fyq.network.AppConfig;
 import com.jallenor.fyq.view.chat.ChatActivity;
 import com.jallenor.fyq.view.message.SubMessageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +21,7 @@ import static com.jallenor.fyq.UserListsTest.assertOpensDetail;
 import static com.jallenor.fyq.UserListsTest.data;
 import static com.jallenor.fyq.UserListsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessageTest extends AppTestBase {
@@ -58,6 +61,11 @@ public class MessageTest extends AppTestBase {
         RecyclerView list = open(SubMessageActivity.class, feed).findViewById(R.id.rc_list);
         waitFor("the reminders", () -> data(list).size() == 3);
         assertOpensDetail(row(list, 0), 3);
+
+        AppConfig.getInstance().saveToken("");
+        SmartRefreshLayout refused = open(SubMessageActivity.class, feed).findViewById(R.id.refreshLayout);
+        waitFor("the refusal", () -> "请登录后重试".equals(latestToast()));
+        assertTrue("the refresh ended", refused.autoRefresh());
     }
 
     @Test

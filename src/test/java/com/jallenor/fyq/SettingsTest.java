@@ -19,9 +19,7 @@ import com.jallenor.fyq.view.mine.SettingActivity;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
@@ -113,8 +111,7 @@ public class SettingsTest extends AppTestBase {
         }
         AppConfig.getInstance().setHistory("滨江");
         AppConfig.getInstance().setPrivacy(server.baseUrl() + "/privacy");
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity s = controller.get();
+        SettingActivity s = open(SettingActivity.class);
         assertEquals("V1.1.2", text(s, R.id.tv_version));
         assertEquals("3.00KB", text(s, R.id.tv_cache));
         click(s, R.id.view_cache);
@@ -140,7 +137,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("", AppConfig.getInstance().getToken());
         assertNull(JMessageClient.getMyInfo());
         assertTrue(s.isFinishing());
-        controller.pause().stop().destroy();
+        close(s);
         assertNull(AppConfig.getInstance().getUser());
     }
 }

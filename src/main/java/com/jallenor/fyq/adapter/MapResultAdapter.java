@@ -1,5 +1,7 @@
 package com.jallenor.fyq.adapter;
 
+import android.text.TextUtils;
+
 import androidx.annotation.Nullable;
 
 import com.baidu.mapapi.model.LatLng;
@@ -19,8 +21,8 @@ public class MapResultAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, PoiInfo item) {
-        // Renders as name, a full-width opening parenthesis, the address, then an ASCII ")". With
-        // a null address, Java string concatenation prints the text "null".
-        helper.setText(R.id.tv_result,item.getName()+"（"+item.getAddress()+")");
+        // Renders as name, a full-width opening parenthesis, the address, then an ASCII ")". A
+        // place with no address shows its name alone.
+        helper.setText(R.id.tv_result,TextUtils.isEmpty(item.getAddress()) ? item.getName() : item.getName()+"（"+item.getAddress()+")");
     }
 }

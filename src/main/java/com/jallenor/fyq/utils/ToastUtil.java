@@ -62,9 +62,11 @@ public class ToastUtil {
         }
         toast.setText(msg);
         // Gravity is set on the shared Toast's message view, so later calls that don't center keep
-        // the centered text.
-        TextView v =  toast.getView().findViewById(android.R.id.message);
-        v.setGravity(Gravity.CENTER);
+        // the centered text. A text toast has no view from Android 11 on, and stays as it is.
+        if (toast.getView() != null) {
+            TextView v =  toast.getView().findViewById(android.R.id.message);
+            v.setGravity(Gravity.CENTER);
+        }
         toast.show();
     }
 
@@ -73,8 +75,10 @@ public class ToastUtil {
             toast = Toast.makeText(MyApplication.getInstance(), "",Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
-        TextView v =  toast.getView().findViewById(android.R.id.message);
-        v.setGravity(Gravity.CENTER);
+        if (toast.getView() != null) {
+            TextView v =  toast.getView().findViewById(android.R.id.message);
+            v.setGravity(Gravity.CENTER);
+        }
         toast.show();
     }
 

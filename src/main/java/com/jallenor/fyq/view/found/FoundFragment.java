@@ -56,7 +56,7 @@ public class FoundFragment extends BaseFragment {
         tabs.add("公司新闻");
         // The titles and fragments must be filled before the adapter is built, because getCount
         // reads the title list.
-        pagerAdapter = new FoundPagerAdapter(getFragmentManager(), getContext(), tabs, fragments);
+        pagerAdapter = new FoundPagerAdapter(getChildFragmentManager(), getContext(), tabs, fragments);
         indicatorViewPager = new IndicatorViewPager(indicatorView, vp_article);
         indicatorViewPager.setAdapter(pagerAdapter);
     }

@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onException(Exception e) {
                         super.onException(e);
                         loadingPopup.dismiss();
-                        ToastUtil.show(getString(R.string.net_err));
+                        ToastUtil.show(R.string.net_err);
                     }
                 });
     }
@@ -324,9 +324,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             mBinding.vpBanner.setInterval(3000);
                             mAdapter.setBannerClickListener(position -> {
                                 Intent intent = new Intent(getContext(), HouseDetailActivity.class);
-                                // The banner link value is read as a house id; a value that is not
-                                // a number throws here.
-                                intent.putExtra("id", Integer.parseInt(response.succeed().get(position).getLinkUrl()));
+                                // The banner link value is read as a house id; a banner whose link
+                                // is not a number opens nothing.
+                                try {
+                                    intent.putExtra("id", Integer.parseInt(response.succeed().get(position).getLinkUrl()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 startActivity(intent);
                             });
                         }
@@ -418,10 +422,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 });
                 attachPopupView.show();
                 break;
-            // Needs currentSite to be set; it stays null until a region is chosen, by the server's
-            // check mark, the event or this list.
+            // Does nothing until currentSite is set; it stays null until a region is chosen, by the
+            // server's check mark, the event or this list.
             case R.id.view_find_by_map:
                 // 找房地图
+                if (currentSite == null) {
+                    break;
+                }
                 webIntent.putExtra("url", AppConfig.getInstance().getConfig().getFindByMapUrl() +
                         "&RegionId=" + AppConfig.getInstance().getRegionId() +
                         "&Longitude=" + currentSite.getLongitude() +

@@ -21,7 +21,10 @@ public class SearchResultActivity extends BaseActivity {
         Intent intent = getIntent();
         String searchText = intent.getStringExtra("searchText");
         // Mode 2 is passed as given to EstateListFragment.getInstance.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance(searchText,2)).commit();
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance(searchText,2)).commit();
+        }
     }
 
     @Override

@@ -217,8 +217,11 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_main_image:
-                        // The viewer shows only the first photo of the tapped room type and
-                        // assumes that list is not empty.
+                        // The viewer shows only the first photo of the tapped room type, and
+                        // nothing when it has none.
+                        if (estateDetail.getEstate().getPropertyRoomTypeList().get(position).getEstatePhotosList().isEmpty()) {
+                            break;
+                        }
                         new XPopup.Builder(HouseDetailActivity.this)
                                 .asImageViewer((ImageView) view, estateDetail.getEstate().getPropertyRoomTypeList().get(position).getEstatePhotosList().get(0).getFilePath(), new PopImageLoader())
                                 .show();
@@ -546,10 +549,14 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Most branches read estateDetail and assume getDetail has already succeeded.
+     * Most branches read estateDetail, so until getDetail has filled it only back, call and chat
+     * act.
      */
     @Override
     public void onClick(View v) {
+        if (estateDetail == null && v.getId() != R.id.tv_back && v.getId() != R.id.view_call && v.getId() != R.id.view_chat) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_sales_more:
                 Intent intent = new Intent(this, SalesListActivity.class);

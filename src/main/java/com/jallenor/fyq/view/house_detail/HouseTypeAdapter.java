@@ -24,10 +24,12 @@ public class HouseTypeAdapter extends BaseQuickAdapter<RoomType , BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, RoomType item) {
         ImageView iv_main_image = helper.getView(R.id.iv_main_image);
-        // Only the first photo is shown; an empty photo list leaves whatever image the recycled
-        // view still holds.
+        // Only the first photo is shown; an empty photo list clears the image the recycled view
+        // still holds.
         if (item.getEstatePhotosList().size()>0) {
             ImageLoaderManager.getInstance().displayImageForView(iv_main_image, item.getEstatePhotosList().get(0).getFilePath());
+        } else {
+            ImageLoaderManager.getInstance().displayImageForView(iv_main_image, null);
         }
         // Total is divided by 10000 for display, so 2,350,000 shows as 235 under total_price; if
         // Total is an integer type the remainder is dropped.

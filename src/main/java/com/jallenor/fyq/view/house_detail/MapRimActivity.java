@@ -185,6 +185,29 @@ public class MapRimActivity extends BaseActivity {
             finish();
         }
     }
+
+    /**
+     * The map view's pause, resume and destroy calls follow the activity lifecycle, and the search
+     * ends with the screen.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+        mPoiSearch.destroy();
+    }
     /**
      * Overlay that draws at most 10 POI markers and shows the tapped POI's name as a toast.
      */

@@ -30,13 +30,13 @@ public class SalesAdapter extends BaseQuickAdapter<Sales, BaseViewHolder> {
             helper.setText(R.id.tv_introduce, "为您分析楼盘，了解最新动态");
         }
         TagContainerLayout tag_view = helper.getView(R.id.tag_view);
+        // A reused item view still holds the tags of its earlier binding, so they go first.
+        tag_view.removeAllTags();
         if (!TextUtils.isEmpty(item.getBusinessGood())) {
             // Only the first three comma-separated tags are shown. With three tags or fewer, the
             // whole array is passed to setTags.
             String[] tags = item.getBusinessGood().split(",");
             if (tags.length > 3) {
-                // The more-than-three branch uses addTag, which appends, while setTags replaces,
-                // so a reused item view can pile up tags from an earlier binding.
                 tag_view.addTag(tags[0]);
                 tag_view.addTag(tags[1]);
                 tag_view.addTag(tags[2]);

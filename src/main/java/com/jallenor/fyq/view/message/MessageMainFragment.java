@@ -132,7 +132,7 @@ public class MessageMainFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        ToastUtil.show(getString(R.string.net_err));
+                        ToastUtil.show(R.string.net_err);
                     }
                 });
     }

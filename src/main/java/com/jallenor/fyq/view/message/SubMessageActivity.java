@@ -155,6 +155,8 @@ public class SubMessageActivity extends BaseActivity {
                             // again on the next load-more.
                             pageIndex++;
                         } else {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             ToastUtil.show(response.failed());
                         }
                     }

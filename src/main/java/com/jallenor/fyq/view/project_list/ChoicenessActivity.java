@@ -104,9 +104,13 @@ public class ChoicenessActivity extends BaseActivity {
                             vp_banner.setInterval(3000);
                             mAdapter.setBannerClickListener(position -> {
                                 Intent intent = new Intent(ChoicenessActivity.this, HouseDetailActivity.class);
-                                // The banner's link URL must be a numeric house id; anything else
-                                // makes parseInt throw inside the click handler.
-                                intent.putExtra("id", Integer.parseInt(response.succeed().get(position).getLinkUrl()));
+                                // The banner's link URL is read as a numeric house id; a banner
+                                // whose link is not a number opens nothing.
+                                try {
+                                    intent.putExtra("id", Integer.parseInt(response.succeed().get(position).getLinkUrl()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 startActivity(intent);
                             });
                         }

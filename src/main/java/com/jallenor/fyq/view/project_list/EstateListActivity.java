@@ -13,7 +13,10 @@ public class EstateListActivity extends BaseActivity {
         // fragment_container, built with an empty first argument and 3.
         setContentView(R.layout.activity_search_result);
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance("", 3)).commit();
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance("", 3)).commit();
+        }
     }
 
     @Override

@@ -134,6 +134,10 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
             refreshLayout.autoRefresh();
         });
         findViewById(R.id.view_find_by_map).setOnClickListener(v -> {
+            // No site has been chosen yet when the server marked none, so there is no map to show.
+            if (currentSite == null) {
+                return;
+            }
             Intent intent = new Intent(getContext(), WebViewActivity.class);
             // The map page gets the region and the current site's coordinates and name as query
             // parameters, appended to a configured URL that is assumed to already contain a query
@@ -189,7 +193,9 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                             });
             attachPopupView.show();
         });
-        tv_site.setText(currentSite.getName());
+        if (currentSite != null) {
+            tv_site.setText(currentSite.getName());
+        }
         iv_back = findViewById(R.id.iv_back);
         view_top_bar = findViewById(R.id.view_top_bar);
 
@@ -309,7 +315,7 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                 super.onException(e);
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 refreshLayout.finishRefresh();
-                ToastUtil.show(getString(R.string.net_err));
+                ToastUtil.show(R.string.net_err);
             }
         });
     }
@@ -344,7 +350,7 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
             public void onException(Exception e) {
                 super.onException(e);
                 popupView.dismiss();
-                ToastUtil.show(getString(R.string.net_err));
+                ToastUtil.show(R.string.net_err);
             }
         });
     }
@@ -358,8 +364,8 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.iv_sort:
                 // Each popup is built once and reused, so its checked state carries over between
-                // openings. The filter popups are built from filterBase, which must have loaded by
-                // then.
+                // openings. The filter popups are built from filterBase, so they open only once it
+                // has loaded.
                 if (sortPopView == null) {
                     (sortPopView = (SortPopView) new XPopup.Builder(getContext())
                             .atView(ll_filter)
@@ -382,7 +388,8 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                 startActivity(new Intent(getContext(), SearchActivity.class));
                 break;
             case R.id.view_area:
-
+                if (filterBase == null)
+                    break;
                 if (addrFilterPop == null)
                     (addrFilterPop = (AddrFilterPop) new XPopup.Builder(getContext())
                             .atView(ll_filter)
@@ -392,6 +399,8 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                 addrFilterPop.show();
                 break;
             case R.id.view_price:
+                if (filterBase == null)
+                    break;
                 if (priceFilterPop == null)
                     (priceFilterPop = (PriceFilterPop) new XPopup.Builder(getContext())
                             .atView(ll_filter)
@@ -401,6 +410,8 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                 priceFilterPop.show();
                 break;
             case R.id.view_filter:
+                if (filterBase == null)
+                    break;
                 if (extraPop == null)
                     (extraPop = (FilterExtraPop) new XPopup.Builder(getContext())
                             .atView(ll_filter)
@@ -410,6 +421,8 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                 extraPop.show();
                 break;
             case R.id.view_type:
+                if (filterBase == null)
+                    break;
                 if (houseTypeFilterPop == null)
                     (houseTypeFilterPop = (HouseTypeFilterPop) new XPopup.Builder(getContext())
                             .atView(ll_filter)
@@ -444,9 +457,14 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Unchecks every value and region, then checks the "no limit" region at index 0 that getFilter
-     * added. It relies on filterBase having been loaded.
+     * added. Until filterBase has loaded only the area fields are reset.
      */
     private void clearFilter() {
+        RegionId =0;
+        RegionName = "";
+        if (filterBase == null) {
+            return;
+        }
         for (FilterItem value : filterBase.getApartment().getAttributeValueList()) {
             value.setChecked(false);
         }
@@ -472,8 +490,6 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
             site.setChecked(false);
         }
         filterBase.getRegionList().get(0).setChecked(true);
-        RegionId =0;
-        RegionName = "";
     }
 
     /**
@@ -547,7 +563,7 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        ToastUtil.show(getString(R.string.net_err));
+                        ToastUtil.show(R.string.net_err);
                     }
                 });
     }

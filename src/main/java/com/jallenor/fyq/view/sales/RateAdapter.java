@@ -60,13 +60,15 @@ public class RateAdapter extends BaseQuickAdapter<Rate, BaseViewHolder> {
     }
 
     /**
-     * Only sets stars below level to lit; stars above it keep their previous state, so lowering
-     * the level does not unlight anything.
+     * Lights the stars below level and unlights the rest, as a tap does, and keeps the level.
      */
     public void setLevel(int level) {
+        this.level = level;
         for (int i = 0; i < getData().size(); i++) {
             if (i < level) {
                 getData().get(i).setRating(true);
+            } else {
+                getData().get(i).setRating(false);
             }
         }
         notifyDataSetChanged();
