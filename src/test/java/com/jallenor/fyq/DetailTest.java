@@ -93,8 +93,7 @@ public class DetailTest extends AppTestBase {
             assertTrue(ids + "", Arrays.asList(9001, 9003, 9004, 9005).containsAll(ids));
             seen.addAll(ids);
             // A row bound again shows its new adviser's tags only ("信誉良好" for one with none).
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rows.layout(0, 0, rows.getMeasuredWidth(), rows.getMeasuredHeight());
+            HomeTest.item(a, R.id.rc_sales);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 Sales adviser = (Sales) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(rows.getChildAdapterPosition(rows.getChildAt(i)));
                 String want = adviser.getBusinessGood().isEmpty() ? "信誉良好" : adviser.getBusinessGood();

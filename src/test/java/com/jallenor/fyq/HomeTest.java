@@ -62,7 +62,7 @@ public class HomeTest extends AppTestBase {
     }
 
     /** The first row (page) of a list or banner, laid out as on screen. */
-    private static View item(Activity a, int id) {
+    static View item(Activity a, int id) {
         ViewGroup list = a.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
