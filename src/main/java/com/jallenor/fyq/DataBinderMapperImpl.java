@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
         static {
-            sKeys.put(0, "_all");
+            sKeys.put(BR._all, "_all");
             sKeys.put(BR.estate, "estate");
             sKeys.put(BR.user, "user");
         }

@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void newsReload(){
         // Tag "tag1" is the INDEX_CUSTOM tab. The reload is skipped if that tab has never been
         // opened.
-        NewsFragment fragment = (NewsFragment) fragmentManager.findFragmentByTag("tag"+1);
+        NewsFragment fragment = (NewsFragment) fragmentManager.findFragmentByTag("tag"+INDEX_CUSTOM);
         if(fragment != null){
             fragment.reLoad(AppConfig.getInstance().getConfig().getFindInformationUrl()
                     +"&RegionId="+AppConfig.getInstance().getRegionId());

@@ -16,6 +16,7 @@ import com.jallenor.fyq.view.mine.ModifyInfoActivity;
 import com.jallenor.fyq.view.mine.ModifyNickActivity;
 import com.jallenor.fyq.view.mine.NotifyConfigActivity;
 import com.jallenor.fyq.view.mine.SettingActivity;
+import com.lcw.library.imagepicker.ImagePicker;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
@@ -71,7 +72,7 @@ public class SettingsTest extends AppTestBase {
         click(a, R.id.view_avatar);
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, new ArrayList<>(Collections.singletonList(photo.getPath()))));
         waitFor("the avatar saved", () -> user.headImg != null && user.headImg.equals(AppConfig.getInstance().getUser().getHeadImg()));
         assertTrue("compressed to JPEG: " + user.headImg, user.headImg.endsWith(".jpg"));
 

@@ -163,7 +163,7 @@ public class ActivityEstateInfoBindingImpl extends ActivityEstateInfoBinding  {
         boolean variableSet = true;
         // Variable id 1 is estate. Any other id returns false so the caller knows the variable was
         // not accepted.
-        if (1 == variableId) {
+        if (com.jallenor.fyq.BR.estate == variableId) {
             setEstate((EstateDetail) variable);
         }
         else {
@@ -180,7 +180,7 @@ public class ActivityEstateInfoBindingImpl extends ActivityEstateInfoBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding learn that the estate property changed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.jallenor.fyq.BR.estate);
         super.requestRebind();
     }
 

@@ -171,7 +171,7 @@ public class ActivityHouseDetailBindingImpl extends ActivityHouseDetailBinding {
         boolean variableSet = true;
         // 1 is the generated id for the estate variable; any other id is ignored and reported as
         // not set.
-        if (1 == variableId) {
+        if (com.jallenor.fyq.BR.estate == variableId) {
             setEstate((com.jallenor.fyq.model.EstateDetail) variable);
         }
         else {
@@ -187,7 +187,7 @@ public class ActivityHouseDetailBindingImpl extends ActivityHouseDetailBinding {
             // call path.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.jallenor.fyq.BR.estate);
         super.requestRebind();
     }
 

@@ -51,7 +51,7 @@ public class AddrFilterPop extends PartShadowPopupView{
             items.get(position).setChecked(true);
             adapter.notifyDataSetChanged();
             // filterListener must be set before a tap, or this call throws.
-            filterListener.onFilter(2);
+            filterListener.onFilter(FilterListener.TYPE_FILTER_REGION);
             dismiss();
         });
     }

@@ -71,7 +71,7 @@ public class FilterExtraPop extends PartShadowPopupView implements View.OnClickL
         int id = v.getId();
         if (id == R.id.tv_confirm) {
             // filterListener must be set before confirm is tapped, or this throws.
-            filterListener.onFilter(0);
+            filterListener.onFilter(FilterListener.TYPE_FILTER);
             dismiss();
         } else if (id == R.id.view_clear) {
             // Clears checks inside the shared FilterBase objects, so the cleared state persists

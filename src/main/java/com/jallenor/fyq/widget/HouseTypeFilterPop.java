@@ -58,7 +58,7 @@ public class HouseTypeFilterPop extends PartShadowPopupView implements View.OnCl
         int id = v.getId();
         if (id == R.id.tv_confirm) {
             // filterListener must be set before confirm is tapped, or this throws.
-            filterListener.onFilter(0);
+            filterListener.onFilter(FilterListener.TYPE_FILTER);
             dismiss();
         } else if (id == R.id.view_clear) {
             // Clear only unchecks items; no filter is reported until confirm.

@@ -456,8 +456,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.view_information:
                 // "更多"按钮，跳转至资讯页面
-                ((MainActivity) getActivity()).currentFragmentIndex = 1;
-                ((MainActivity) getActivity()).switchoverNavigate(1);
+                ((MainActivity) getActivity()).currentFragmentIndex = MainActivity.INDEX_CUSTOM;
+                ((MainActivity) getActivity()).switchoverNavigate(MainActivity.INDEX_CUSTOM);
                 break;
             default:
                 break;

@@ -20,10 +20,9 @@ public class SearchResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         String searchText = intent.getStringExtra("searchText");
-        // Mode 2 is passed as given to EstateListFragment.getInstance.
         // A recreated activity gets its fragment back from the saved state, so it is added only once.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance(searchText,2)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance(searchText,EstateListFragment.FROM_SEARCH)).commit();
         }
     }
 

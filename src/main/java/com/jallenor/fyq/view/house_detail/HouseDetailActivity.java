@@ -232,7 +232,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                         if (bookSubscriptDialog == null) {
                             bookSubscriptDialog = (SubscriptDialog) new XPopup.Builder(HouseDetailActivity.this)
                                     .autoOpenSoftInput(true)
-                                    .asCustom(new SubscriptDialog(HouseDetailActivity.this, estateDetail.getProjectName(), 2));
+                                    .asCustom(new SubscriptDialog(HouseDetailActivity.this, estateDetail.getProjectName(), SubscriptDialog.TYPE_ASK_PRICE));
                             bookSubscriptDialog.setSubscriptListener((name, phone) -> {
                                 // Source code 22 marks a booking made from a room type. The main
                                 // booking button uses 21.
@@ -596,7 +596,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                 if (subscriptDialog == null) {
                     subscriptDialog = (SubscriptDialog) new XPopup.Builder(this)
                             .autoOpenSoftInput(true)
-                            .asCustom(new SubscriptDialog(this, estateDetail.getProjectName(), 1));
+                            .asCustom(new SubscriptDialog(this, estateDetail.getProjectName(), SubscriptDialog.TYPE_BOOK_CAR));
                     subscriptDialog.setSubscriptListener((name, phone) -> {
                         addCustomer(name, phone, 21);
                     });

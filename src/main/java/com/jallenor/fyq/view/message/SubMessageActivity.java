@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.imooc.lib_commin_ui.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.fyq.R;
+import com.jallenor.fyq.config.Constants;
 import com.jallenor.fyq.model.BaseList;
 import com.jallenor.fyq.model.SubMessage;
 import com.jallenor.fyq.network.HttpConstants;
@@ -108,10 +109,10 @@ public class SubMessageActivity extends BaseActivity {
             // A pull-to-refresh restarts paging. pageIndex is then advanced by one after each
             // successful response.
             pageIndex = 1;
-            getList(1);
+            getList(Constants.TYPE_REFRESH);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getList(2);
+            getList(Constants.TYPE_LOAD_MORE);
         });
     }
 
@@ -130,11 +131,11 @@ public class SubMessageActivity extends BaseActivity {
                     public void onResponse(SimpleResponse<BaseList<SubMessage>, String> response) {
                         if (response.isSucceed()) {
                             switch (refreshType) {
-                                case 1:
+                                case Constants.TYPE_REFRESH:
                                     messageList.clear();
                                     messageList.addAll(response.succeed().getDataList());
                                     break;
-                                case 2:
+                                case Constants.TYPE_LOAD_MORE:
                                     messageList.addAll(response.succeed().getDataList());
                                     break;
                             }

@@ -15,6 +15,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.fyq.R;
+import com.jallenor.fyq.config.Constants;
 import com.jallenor.fyq.model.BaseList;
 import com.jallenor.fyq.model.Houses;
 import com.jallenor.fyq.network.HttpConstants;
@@ -87,10 +88,10 @@ public class BrowseListActivity extends BaseActivity {
             // A refresh resets paging to the first page. Each successful response then moves
             // pageIndex forward by one.
             pageIndex = 1;
-            getList(1);
+            getList(Constants.TYPE_REFRESH);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getList(2);
+            getList(Constants.TYPE_LOAD_MORE);
         });
     }
 
@@ -106,14 +107,14 @@ public class BrowseListActivity extends BaseActivity {
                         // response with no body takes the else branch without a toast.
                         if (response.succeed() != null) {
                             switch (refreshType) {
-                                case 1:
+                                case Constants.TYPE_REFRESH:
                                     // Only the spinner matching the request type is stopped here.
                                     // The else branch and onException stop both.
                                     refreshLayout.finishRefresh();
                                     browseList.clear();
                                     browseList.addAll(response.succeed().getDataList());
                                     break;
-                                case 2:
+                                case Constants.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
                                     browseList.addAll(response.succeed().getDataList());
                                     break;

@@ -14,6 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.fyq.R;
+import com.jallenor.fyq.config.Constants;
 import com.jallenor.fyq.model.BaseList;
 import com.jallenor.fyq.model.Houses;
 import com.jallenor.fyq.network.HttpConstants;
@@ -87,10 +88,10 @@ public class FollowListActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // A refresh restarts at page 1.
             pageIndex = 1;
-            getList(1);
+            getList(Constants.TYPE_REFRESH);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getList(2);
+            getList(Constants.TYPE_LOAD_MORE);
         });
     }
 
@@ -136,12 +137,12 @@ public class FollowListActivity extends BaseActivity {
                     public void onResponse(SimpleResponse<BaseList<Houses>, String> response) {
                         if (response.succeed() != null) {
                             switch (refreshType) {
-                                case 1:
+                                case Constants.TYPE_REFRESH:
                                     refreshLayout.finishRefresh();
                                     browseList.clear();
                                     browseList.addAll(response.succeed().getDataList());
                                     break;
-                                case 2:
+                                case Constants.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
                                     browseList.addAll(response.succeed().getDataList());
                                     break;

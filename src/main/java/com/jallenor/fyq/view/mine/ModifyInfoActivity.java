@@ -113,7 +113,7 @@ public class ModifyInfoActivity extends BaseActivity {
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case REQUEST_SELECT_IMAGES_CODE:
-                List<String> imagePaths = data.getStringArrayListExtra("selectItems");
+                List<String> imagePaths = data.getStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES);
                 if (imagePaths.size() > 0) {
                     String avatarPath = imagePaths.get(0);
                     ImageLoaderManager.getInstance().displayImageForAvatar(binding.ivAvatar, avatarPath);

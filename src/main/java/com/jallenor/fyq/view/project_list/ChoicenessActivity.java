@@ -12,6 +12,7 @@ import com.imooc.lib_commin_ui.banner.AutoScrollViewPager;
 import com.imooc.lib_commin_ui.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.fyq.R;
+import com.jallenor.fyq.config.Constants;
 import com.jallenor.fyq.adapter.BannerPagerAdapter;
 import com.jallenor.fyq.model.Banner;
 import com.jallenor.fyq.model.BaseList;
@@ -71,10 +72,10 @@ public class ChoicenessActivity extends BaseActivity {
         // pageIndex and appends.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            getList(1);
+            getList(Constants.TYPE_REFRESH);
         });
         // 上拉加载
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> getList(2));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> getList(Constants.TYPE_LOAD_MORE));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, HouseDetailActivity.class);
             intent.putExtra("id", housesList.get(position).getId());
@@ -131,12 +132,12 @@ public class ChoicenessActivity extends BaseActivity {
                 // indicators are stopped.
                 if (response.succeed() != null) {
                     switch (refreshType) {
-                        case 1:
+                        case Constants.TYPE_REFRESH:
                             refreshLayout.finishRefresh();
                             housesList.clear();
                             housesList.addAll(response.succeed().getDataList());
                             break;
-                        case 2:
+                        case Constants.TYPE_LOAD_MORE:
                             refreshLayout.finishLoadMore();
                             housesList.addAll(response.succeed().getDataList());
                             break;

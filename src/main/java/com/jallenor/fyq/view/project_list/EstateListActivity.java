@@ -15,7 +15,7 @@ public class EstateListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A recreated activity gets its fragment back from the saved state, so it is added only once.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance("", 3)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EstateListFragment.getInstance("", EstateListFragment.FROM_LIST)).commit();
         }
     }
 

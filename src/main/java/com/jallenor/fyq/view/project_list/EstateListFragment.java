@@ -19,6 +19,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.fyq.R;
+import com.jallenor.fyq.config.Constants;
 import com.jallenor.fyq.model.BaseList;
 import com.jallenor.fyq.model.Filter;
 import com.jallenor.fyq.model.FilterBase;
@@ -205,12 +206,12 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
             // older query.
             pageIndex = 1;
             generateSelectedList();
-            getList(1);
+            getList(Constants.TYPE_REFRESH);
         });
         // A load-more request reuses the current pageIndex and the selected list already built by
         // the last refresh; it does not re-read the filter state.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getList(2);
+            getList(Constants.TYPE_LOAD_MORE);
         });
 
         rc_project.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -283,12 +284,12 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
                     // value still advances pageIndex but leaves the list unchanged.
                     switch (refreshType){
                         //刷新
-                        case 1:
+                        case Constants.TYPE_REFRESH:
                             refreshLayout.finishRefresh();
                             housesList.clear();
                             housesList.addAll(response.succeed().getDataList());
                             break;
-                        case 2:
+                        case Constants.TYPE_LOAD_MORE:
                             refreshLayout.finishLoadMore();
                             housesList.addAll(response.succeed().getDataList());
                             break;
@@ -520,11 +521,11 @@ public class EstateListFragment extends BaseFragment implements View.OnClickList
         switch (filterType) {
             // Type 0 covers the attribute popups, and the selection is rebuilt right away. Type 2
             // is the area popup, which sets the region fields instead.
-            case 0:
+            case FilterListener.TYPE_FILTER:
                 generateSelectedList();
                 refreshLayout.autoRefresh();
                 break;
-            case 2:
+            case FilterListener.TYPE_FILTER_REGION:
 
                 for (Site site : filterBase.getRegionList()) {
                     // A refresh is started for each checked region. The last checked one sets the
