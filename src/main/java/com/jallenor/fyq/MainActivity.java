@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             switchoverNavigate(INDEX_HOME);
         }
         // Tab click listeners are attached only after the first fragment is shown.
-        findViews();
+        setTabClickListeners();
 
         if(AppConfig.getInstance().isLogin()){
             //IM login
@@ -170,14 +170,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             int versionCode = 112;
             // Dots are stripped before parsing, so any non-digit character other than a dot makes
             // parseInt throw here.
-            String temp = config.getVersion().replaceAll("\\.","");
-            int v = Integer.parseInt(temp);
+            String versionDigits = config.getVersion().replaceAll("\\.","");
+            int serverVersion = Integer.parseInt(versionDigits);
             // A version with fewer than three digits is scaled up so it compares against the
             // three-digit local code: "1.2" becomes 12, then 120, while "1.1.2" stays 112.
-            if(temp.length() < 3){v*=10;}
+            if(versionDigits.length() < 3){serverVersion*=10;}
             // The update popup appears only when the server's version is strictly greater than the
             // local one.
-            if( v > versionCode){
+            if( serverVersion > versionCode){
                 new XPopup.Builder(this)
                         .asCustom(new UpdatePop(this, config, new UpdatePop.UpdateListener() {
                             @Override
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         EventBus.getDefault().unregister(this);
     }
 
-    private void findViews(){
+    private void setTabClickListeners(){
         // mImageViews and mTabs share the same four-entry indexing, so the loop length applies to
         // both.
         for(int i=0;i<mImageViews.length;i++){
@@ -395,8 +395,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         // totalBytes can be unknown or zero, which makes this percentage NaN or
                         // infinite. The value is only logged.
-                        double p = soFarBytes/(double)totalBytes *100;
-                        Log.e("progress",soFarBytes+"----"+totalBytes+"----"+p);
+                        double percent = soFarBytes/(double)totalBytes *100;
+                        Log.e("progress",soFarBytes+"----"+totalBytes+"----"+percent);
 
                     }
 
@@ -404,8 +404,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     protected void completed(BaseDownloadTask task) {
                         JMessageClient.updateUserAvatar(avatar, new BasicCallback() {
                             @Override
-                            public void gotResult(int i, String s) {
-                                Log.e("setIMAvatar",s);
+                            public void gotResult(int code, String desc) {
+                                Log.e("setIMAvatar",desc);
                             }
                         });
                     }
@@ -500,8 +500,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        double p = soFarBytes/(double)totalBytes *100;
-                        Log.e("progress",soFarBytes+"----"+totalBytes+"----"+p);
+                        double percent = soFarBytes/(double)totalBytes *100;
+                        Log.e("progress",soFarBytes+"----"+totalBytes+"----"+percent);
 
                     }
 
@@ -557,8 +557,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // From API 26, installing requires the per-app unknown-sources permission. Without it the
         // settings screen opens, and onActivityResult continues the install.
         if(Build.VERSION.SDK_INT >= 26){
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if(b){
+            if(getPackageManager().canRequestPackageInstalls()){
                 startActivity(i);
             }else{
                 Uri packageUri = Uri.parse("package:"+getPackageName());

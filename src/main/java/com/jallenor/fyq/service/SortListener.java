@@ -3,8 +3,9 @@ package com.jallenor.fyq.service;
 public interface SortListener {
 
     /**
-     * Receives the field to sort by and the order chosen for it.
+     * Receives the sort direction as orderBy and the field to sort by as order, the names the
+     * list request sends them under.
      */
-    void onSort(String field, String order);
+    void onSort(String orderBy, String order);
 
 }

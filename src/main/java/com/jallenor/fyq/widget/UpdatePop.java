@@ -14,12 +14,12 @@ import com.jallenor.fyq.model.Config;
 public class UpdatePop extends CenterPopupView implements View.OnClickListener{
 
     private TextView tv_version, tv_content;
-    private Config apiPath;
+    private Config config;
     private UpdateListener listener;
 
-    public UpdatePop(Context context, Config apiPath, UpdateListener listener) {
+    public UpdatePop(Context context, Config config, UpdateListener listener) {
         super(context);
-        this.apiPath = apiPath;
+        this.config = config;
         this.listener = listener;
     }
 
@@ -29,8 +29,8 @@ public class UpdatePop extends CenterPopupView implements View.OnClickListener{
         tv_version = findViewById(R.id.tv_version);
         tv_content = findViewById(R.id.tv_content);
         // Version is prefixed with V, so version 2.1 shows as V2.1.
-        tv_version.setText("V" + apiPath.getVersion());
-        tv_content.setText(apiPath.getAndroidUpdateContent());
+        tv_version.setText("V" + config.getVersion());
+        tv_content.setText(config.getAndroidUpdateContent());
         findViewById(R.id.tv_cancel).setOnClickListener(this::onClick);
         findViewById(R.id.tv_update).setOnClickListener(this::onClick);
     }
@@ -47,12 +47,12 @@ public class UpdatePop extends CenterPopupView implements View.OnClickListener{
             dismiss();
         } else if (id == R.id.tv_update) {
             // The listener gets the same Config that was shown, then the popup closes.
-            listener.onUpdate(apiPath);
+            listener.onUpdate(config);
             dismiss();
         }
     }
 
     public interface UpdateListener {
-        void onUpdate(Config apiPath);
+        void onUpdate(Config config);
     }
 }

@@ -33,7 +33,7 @@ public class BitmapUtil
 	public static int getPicRotate(String path) {
 		// Stays zero when the file has no orientation tag, has an unlisted orientation such as a
 		// mirrored one, or cannot be read.
-		int ns = 0;
+		int degree = 0;
 
 		try {
 			ExifInterface exifInterface = new ExifInterface(path);
@@ -41,13 +41,13 @@ public class BitmapUtil
                     ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    ns = 90;
+                    degree = 90;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    ns = 180;
+                    degree = 180;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    ns = 270;
+                    degree = 270;
                     break;
                 default:
                     break;
@@ -56,7 +56,7 @@ public class BitmapUtil
 			e.printStackTrace();
 		}
 
-		return ns;
+		return degree;
 	}
 
 }

@@ -136,9 +136,9 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.rcHouseType.setLayoutManager(manager1);
+        LinearLayoutManager houseTypeLayoutManager = new LinearLayoutManager(this);
+        houseTypeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.rcHouseType.setLayoutManager(houseTypeLayoutManager);
         houseTypeAdapter = new HouseTypeAdapter(houseTypeList);
         binding.rcHouseType.setAdapter(houseTypeAdapter);
 
@@ -907,7 +907,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private List<Sales> createRandoms(List<Sales> all, int n) {
         Map<Integer, String> map = new HashMap<>();
-        List<Sales> news = new ArrayList<>();
+        List<Sales> picked = new ArrayList<>();
 
         if (all.size() <= n) {
             return all;
@@ -922,10 +922,10 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
             int random = (int) (Math.random() * all.size());
             if (!map.containsKey(random)) {
                 map.put(random, "");
-                news.add(all.get(random));
+                picked.add(all.get(random));
             }
         }
 
-        return news;
+        return picked;
     }
 }

@@ -138,10 +138,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         String password = "<IM_PASSWORD>";
         JMessageClient.register(userName, password, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
-                Log.e("register",i+"-"+s);
+            public void gotResult(int code, String desc) {
+                Log.e("register",code+"-"+desc);
                 // Login follows only a registration that took, so a failed one ends here.
-                if (i == 0) {
+                if (code == 0) {
                     imLogin(response);
                 } else {
                     ToastUtil.show("IM登录失败");
@@ -158,11 +158,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         String pwd = "<IM_PASSWORD>";
         JMessageClient.login(name, pwd, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int code, String desc) {
                 // 801003: IM 用户不存在，先注册再登录
-                if (i == 801003){
+                if (code == 801003){
                     imRegister(response);
-                }else if (i == 0) {
+                }else if (code == 0) {
                     ToastUtil.show("登录成功");
                     AppConfig.getInstance().setLogin(true);
                     AppConfig.getInstance().saveUser(response.succeed());
@@ -184,9 +184,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         List<SearchLog> searchLogs = AppConfig.getInstance().getSearchLog();
         List<BrowseLog> browseLogs = AppConfig.getInstance().getBrowseLog();
         if (searchLogs.size()>0) {
-            SimpleBodyRequest.Api bodyRequest = Kalle.post(HttpConstants.HOST + HttpConstants.add_search_log_list)
+            SimpleBodyRequest.Api searchLogRequest = Kalle.post(HttpConstants.HOST + HttpConstants.add_search_log_list)
                     .param("list", JSON.toJSONString(searchLogs));
-            bodyRequest.perform(new SimpleCallback<Object>() {
+            searchLogRequest.perform(new SimpleCallback<Object>() {
                 @Override
                 public void onResponse(SimpleResponse<Object, String> response) {
                     if (response.isSucceed()) {
@@ -196,9 +196,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             });
         }
         if (browseLogs.size()>0) {
-            SimpleBodyRequest.Api bodyRequest1 = Kalle.post(HttpConstants.HOST + HttpConstants.add_browse_log_list)
+            SimpleBodyRequest.Api browseLogRequest = Kalle.post(HttpConstants.HOST + HttpConstants.add_browse_log_list)
                     .param("list", JSON.toJSONString(browseLogs));
-            bodyRequest1.perform(new SimpleCallback<Object>() {
+            browseLogRequest.perform(new SimpleCallback<Object>() {
                 @Override
                 public void onResponse(SimpleResponse<Object, String> response) {
                     if (response.isSucceed()) {

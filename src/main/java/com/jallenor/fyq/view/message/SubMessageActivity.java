@@ -85,10 +85,10 @@ public class SubMessageActivity extends BaseActivity {
 
         // Each adapter gets its own inflated empty view, because one View instance cannot have two
         // parents.
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
-        estateMessageAdapter.setEmptyView(emptyView);
-        View emptyView2 = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
-        eventMessageAdapter.setEmptyView(emptyView2);
+        View estateEmptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
+        estateMessageAdapter.setEmptyView(estateEmptyView);
+        View eventEmptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
+        eventMessageAdapter.setEmptyView(eventEmptyView);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FollowListActivity extends BaseActivity {
      * Holds the saved houses and is shared with the adapter by reference. Row positions index into
      * this list.
      */
-    private List<Houses> browseList = new ArrayList<>();
+    private List<Houses> followList = new ArrayList<>();
     private RecommendAdapter adapter;
 
     @Override
@@ -60,14 +60,14 @@ public class FollowListActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         rc_list = findViewById(R.id.rc_list);
         rc_list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new RecommendAdapter(browseList);
+        adapter = new RecommendAdapter(followList);
         // Puts the adapter in follow mode so rows show the follow control that R.id.view_follow
         // refers to.
         adapter.setFollow(true);
         rc_list.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, HouseDetailActivity.class);
-            intent.putExtra("id", browseList.get(position).getId());
+            intent.putExtra("id", followList.get(position).getId());
             startActivity(intent);
         });
 
@@ -99,7 +99,7 @@ public class FollowListActivity extends BaseActivity {
      * 取消收藏
      */
     private void cancelFollow(int position) {
-        Houses house = browseList.get(position);
+        Houses house = followList.get(position);
         Kalle.post(HttpConstants.HOST + HttpConstants.cancel_follow)
                 .param("ProjectId", house.getId())
                 .perform(new SimpleCallback<Object>() {
@@ -109,9 +109,9 @@ public class FollowListActivity extends BaseActivity {
                             ToastUtil.show("取消收藏成功");
                             // The row is found again by the house taken at tap time, since the
                             // list may have been reloaded before the reply arrived.
-                            int index = browseList.indexOf(house);
+                            int index = followList.indexOf(house);
                             if (index >= 0) {
-                                browseList.remove(index);
+                                followList.remove(index);
                                 // notifyItemRemoved animates just this row, which keeps the
                                 // positions of later rows consistent with the list.
                                 adapter.notifyItemRemoved(index);
@@ -139,12 +139,12 @@ public class FollowListActivity extends BaseActivity {
                             switch (refreshType) {
                                 case Constants.TYPE_REFRESH:
                                     refreshLayout.finishRefresh();
-                                    browseList.clear();
-                                    browseList.addAll(response.succeed().getDataList());
+                                    followList.clear();
+                                    followList.addAll(response.succeed().getDataList());
                                     break;
                                 case Constants.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
-                                    browseList.addAll(response.succeed().getDataList());
+                                    followList.addAll(response.succeed().getDataList());
                                     break;
                             }
                             adapter.notifyDataSetChanged();
@@ -198,7 +198,7 @@ public class FollowListActivity extends BaseActivity {
                 loadingPopup.dismiss();
                 if (response.isSucceed()) {
                     ToastUtil.show("删除成功");
-                    browseList.clear();
+                    followList.clear();
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.show(response.failed());

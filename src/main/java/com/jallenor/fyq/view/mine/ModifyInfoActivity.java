@@ -206,8 +206,8 @@ public class ModifyInfoActivity extends BaseActivity {
                                 // URL; it runs only when compression succeeded.
                                 JMessageClient.updateUserAvatar(avatarFile, new BasicCallback() {
                                     @Override
-                                    public void gotResult(int i, String s) {
-                                        Log.e("setIMAvatar", s);
+                                    public void gotResult(int code, String desc) {
+                                        Log.e("setIMAvatar", desc);
                                     }
                                 });
                             }

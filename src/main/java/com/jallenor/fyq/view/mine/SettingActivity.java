@@ -33,9 +33,9 @@ public class SettingActivity extends BaseActivity {
         // alter what gets written back here. If no user is stored or cloning fails, user stays
         // null.
         try {
-            User cache = AppConfig.getInstance().getUser();
-            if (cache != null)
-                user = (User) cache.clone();
+            User storedUser = AppConfig.getInstance().getUser();
+            if (storedUser != null)
+                user = (User) storedUser.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
