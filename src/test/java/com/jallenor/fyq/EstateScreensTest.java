@@ -35,10 +35,9 @@ import static org.junit.Assert.assertTrue;
 
 public class EstateScreensTest extends AppTestBase {
 
-    @SuppressWarnings("unchecked")
     private static Activity sub(Activity from, int button, Class<? extends Activity> type, String texts) {
         click(from, button);
-        return shows(open((Class<Activity>) type, started(type.getName())), texts);
+        return shows(open(type, started(type.getName())), texts);
     }
 
     private static Activity shows(Activity a, String texts) {

@@ -1,7 +1,6 @@
 package com.jallenor.fyq;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,8 +29,7 @@ public class MineTest extends AppTestBase {
 
     private static String tapped(View mine, int id) {
         mine.findViewById(id).performClick();
-        Intent next = nextStarted();
-        return next.getComponent().getClassName();
+        return nextStarted().getComponent().getClassName();
     }
 
     private static String text(View v, int id) {

@@ -50,8 +50,6 @@ public class StringConvert {
 
     // 面积转换
     public static String convertArea(int start,int end){
-        String areaStart = start+"";
-        String areaEnd = end + "";
         // A zero bound counts as unknown: 0 and 120 give "约120㎡", 90 and 120 give "90-120㎡", both
         // zero give "暂无".
         if (start ==0 && end != 0){
@@ -63,7 +61,7 @@ public class StringConvert {
         if (start == 0 && end == 0){
             return "暂无";
         }
-        return areaStart + "" + "-" + areaEnd + "㎡";
+        return start + "-" + end + "㎡";
     }
 
     // 户型转换

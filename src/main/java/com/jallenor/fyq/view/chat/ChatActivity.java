@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +81,7 @@ public class ChatActivity extends BaseActivity {
         houseMessage = (HouseMessage) getIntent().getSerializableExtra("HouseMessage");
         if (houseMessage != null) {
             findViewById(R.id.view_house).setVisibility(View.VISIBLE);
-            ImageLoaderManager.getInstance().displayImageForView((ImageView) findViewById(R.id.iv_house), houseMessage.getImg());
+            ImageLoaderManager.getInstance().displayImageForView(findViewById(R.id.iv_house), houseMessage.getImg());
             ((TextView) findViewById(R.id.tv_house_name)).setText(houseMessage.getProjectName());
             ((TextView) findViewById(R.id.tv_house_price)).setText(StringConvert.convertPrice(houseMessage.getPrice()));
             ((TextView) findViewById(R.id.tv_house_area)).setText(houseMessage.getArea());

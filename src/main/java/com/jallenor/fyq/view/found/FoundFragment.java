@@ -28,8 +28,7 @@ public class FoundFragment extends BaseFragment {
     private FoundPagerAdapter pagerAdapter;
 
     public static FoundFragment getInstance() {
-        FoundFragment baseFragment = new FoundFragment();
-        return baseFragment;
+        return new FoundFragment();
     }
 
     @Override
@@ -39,8 +38,8 @@ public class FoundFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        indicatorView = (FixedIndicatorView) findViewById(R.id.indicator);
-        vp_article = (ViewPager) findViewById(R.id.vp_art);
+        indicatorView = findViewById(R.id.indicator);
+        vp_article = findViewById(R.id.vp_art);
         int selectColor = getResources().getColor(R.color.tab_black);
         int unSelectColor = getResources().getColor(R.color.tab_gray);
         indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(selectColor, unSelectColor));

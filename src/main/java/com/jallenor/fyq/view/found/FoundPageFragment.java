@@ -20,8 +20,7 @@ public class FoundPageFragment extends BaseFragment {
     private List<Article> articles = new ArrayList<>();
 
     public static FoundPageFragment getInstance() {
-        FoundPageFragment baseFragment = new FoundPageFragment();
-        return baseFragment;
+        return new FoundPageFragment();
     }
 
     @Override
@@ -31,7 +30,7 @@ public class FoundPageFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        rc_article = (RecyclerView) findViewById(R.id.rc_article);
+        rc_article = findViewById(R.id.rc_article);
         rc_article.setLayoutManager(new LinearLayoutManager(getContext()));
         // Fills the list with ten empty Article objects so the list has rows before any data is
         // loaded.

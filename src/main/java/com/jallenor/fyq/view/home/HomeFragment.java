@@ -73,8 +73,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private List<HomeInformation> informationList = new ArrayList<>();
 
     public static HomeFragment getInstance() {
-        HomeFragment baseFragment = new HomeFragment();
-        return baseFragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -257,7 +256,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void getCity() {
-        LoadingPopupView loadingPopup = (LoadingPopupView) new XPopup.Builder(getContext())
+        LoadingPopupView loadingPopup = new XPopup.Builder(getContext())
                 .asLoading("正在加载");
         loadingPopup.show();
         Kalle.get(HttpConstants.HOST + HttpConstants.get_esregionbyrecommend)
@@ -394,15 +393,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.tv_search :
                 // 搜索
-                final  Intent intentSearch = new Intent(getContext(), SearchActivity.class);
-                startActivity(intentSearch);
+                startActivity(new Intent(getContext(), SearchActivity.class));
                 break;
             case R.id.tv_site :
                 // The names are copied into an array because the attach list takes a String array;
                 // its positions match those in sites.
                 String[] sites_str = new String[sites_s.size()];
                 sites_s.toArray(sites_str);
-                attachPopupView = (AttachPopupView) new XPopup.Builder(getContext())
+                attachPopupView = new XPopup.Builder(getContext())
                         .hasShadowBg(false)
                         .offsetY(-5)
                         .popupAnimation(PopupAnimation.ScrollAlphaFromTop)

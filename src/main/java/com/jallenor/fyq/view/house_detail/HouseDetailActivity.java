@@ -371,12 +371,11 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                                     randomSales = salesList.get(0);
                                 } else {
                                     Random random = new Random();
-                                    // n is just salesList.size(), so n is 2 or 3 here.
-                                    int n = (int) (salesList.size() - 0 + 0);
-                                    // nextInt(n) already returns a value from 0 to n-1, and the
-                                    // modulo by n+1 leaves it unchanged. For n = 3 the index is 0,
-                                    // 1 or 2.
-                                    int ran = random.nextInt(n) % (n - 0 + 1) + 0;
+                                    // n is 2 or 3 here.
+                                    int n = salesList.size();
+                                    // nextInt(n) returns a value from 0 to n-1. For n = 3 the index is
+                                    // 0, 1 or 2.
+                                    int ran = random.nextInt(n);
                                     randomSales = salesList.get(ran);
                                 }
                             }

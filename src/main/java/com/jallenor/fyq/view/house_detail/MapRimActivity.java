@@ -68,7 +68,7 @@ public class MapRimActivity extends BaseActivity {
         // 0, longitude 0.
         double lat=getIntent().getDoubleExtra("lat",0);
         double lng=getIntent().getDoubleExtra("lng",0);
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
 
         latlng = new LatLng(lat, lng);
         mBaiduMap = mapView.getMap();

@@ -28,10 +28,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private ACache aCache;
 
     public static MineFragment getInstance() {
-
-        MineFragment fragment = new MineFragment();
-        return fragment;
-
+        return new MineFragment();
     }
 
     @Override
