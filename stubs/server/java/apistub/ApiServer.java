@@ -87,7 +87,7 @@ public final class ApiServer {
         }
 
         /** A parameter by its exact name, else by the name in any case. */
-        String p(String name) {
+        String param(String name) {
             String v = params.get(name);
             if (v == null) {
                 for (Map.Entry<String, String> e : params.entrySet()) {
@@ -97,16 +97,16 @@ public final class ApiServer {
             return v;
         }
 
-        int i(String name, int def) {
+        int intParam(String name, int def) {
             try {
-                return Integer.parseInt(p(name).trim());
+                return Integer.parseInt(param(name).trim());
             } catch (RuntimeException e) {
                 return def;
             }
         }
 
         String need(String name, String message) throws ApiError {
-            String v = p(name);
+            String v = param(name);
             if (v == null || v.trim().isEmpty()) throw new ApiError(FAIL, message);
             return v.trim();
         }
@@ -336,7 +336,7 @@ public final class ApiServer {
     Object issueTokens(Req q) throws ApiError {
         for (Object o : data.getJSONArray("apps")) {
             JSONObject app = (JSONObject) o;
-            if (app.getString("appid").equals(q.p("appid")) && app.getString("appsecret").equals(q.p("appsecret"))) {
+            if (app.getString("appid").equals(q.param("appid")) && app.getString("appsecret").equals(q.param("appsecret"))) {
                 String access = UUID.randomUUID().toString().replace("-", "");
                 accessTokens.put(access, System.currentTimeMillis() + TOKEN_LIFE);
                 return Catalog.obj("accessToken", access, "refreshToken", UUID.randomUUID().toString().replace("-", ""));
@@ -351,16 +351,16 @@ public final class ApiServer {
     }
 
     Object sendCode(Req q) throws ApiError {
-        String phone = checkPhone(q.p("mobile"));
+        String phone = checkPhone(q.param("mobile"));
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         // This server stands in for the phone too: the code is printed instead of texted.
-        System.out.println("[ApiServer] SMS code for " + phone + " (type " + q.p("type") + "): " + code);
+        System.out.println("[ApiServer] SMS code for " + phone + " (type " + q.param("type") + "): " + code);
         return true;
     }
 
     Object login(Req q) throws ApiError {
-        String phone = checkPhone(q.p("Mobile"));
+        String phone = checkPhone(q.param("Mobile"));
         String secret = q.need("Password", "请输入验证码");
         Account account = accounts.get(phone);
         boolean byCode = secret.equals(smsCodes.get(phone));
@@ -389,17 +389,17 @@ public final class ApiServer {
     }
 
     Object addCustomer(Req q, int source) throws ApiError {
-        JSONObject c = Catalog.obj("mobile", checkPhone(q.p("Mobile")), "customerSource", q.i("CustomerSource", source),
-                "projectId", q.i("ProjectId", 0), "time", System.currentTimeMillis(),
+        JSONObject c = Catalog.obj("mobile", checkPhone(q.param("Mobile")), "customerSource", q.intParam("CustomerSource", source),
+                "projectId", q.intParam("ProjectId", 0), "time", System.currentTimeMillis(),
                 "userId", q.account == null ? 0 : q.account.id);
         if (source == 17) {
-            c.put("saleUserId", q.i("SaleUserId", 0));
-            c.put("brokerCompanyId", q.i("BrokerCompanyId", 0));
-            c.put("brokerStoreId", q.i("BrokerStoreId", 0));
+            c.put("saleUserId", q.intParam("SaleUserId", 0));
+            c.put("brokerCompanyId", q.intParam("BrokerCompanyId", 0));
+            c.put("brokerStoreId", q.intParam("BrokerStoreId", 0));
         } else {
-            if (!estates.containsKey(q.i("ProjectId", 0))) throw new ApiError(FAIL, "楼盘不存在");
+            if (!estates.containsKey(q.intParam("ProjectId", 0))) throw new ApiError(FAIL, "楼盘不存在");
             c.put("fullName", q.need("FullName", "请输入姓名"));
-            c.put("inRuleId", q.i("InRuleId", 0));
+            c.put("inRuleId", q.intParam("InRuleId", 0));
         }
         customers.add(c);
         return true;

@@ -32,22 +32,22 @@ final class Catalog {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : s.data.getJSONArray("banners")) {
                 JSONObject b = (JSONObject) o;
-                if (b.getIntValue("adPositionId") == q.i("adpositionid", 0) && b.getIntValue("regionId") == q.i("regionid", 0)) {
+                if (b.getIntValue("adPositionId") == q.intParam("adpositionid", 0) && b.getIntValue("regionId") == q.intParam("regionid", 0)) {
                     list.add(obj("imageUrl", img(s, "banner-" + b.get("adPositionId") + "-" + b.get("projectId")),
                             "linkUrl", b.getString("projectId")));
                 }
             }
             return list;
         });
-        s.on("GET", "/api/project/getindexgoodlist", q -> houses(s, recommended(s, q.i("regionid", 0), ApiServer.GOOD)));
-        s.on("GET", "/api/project/getindexrefinedlist", q -> houses(s, recommended(s, q.i("regionid", 0), ApiServer.REFINED)));
+        s.on("GET", "/api/project/getindexgoodlist", q -> houses(s, recommended(s, q.intParam("regionid", 0), ApiServer.GOOD)));
+        s.on("GET", "/api/project/getindexrefinedlist", q -> houses(s, recommended(s, q.intParam("regionid", 0), ApiServer.REFINED)));
         s.on("POST", "/api/project/postprojectlist", q -> projectList(s, q));
-        s.on("GET", "/api/system/getattributelist", q -> attributes(s, q.i("regionid", 0)));
+        s.on("GET", "/api/system/getattributelist", q -> attributes(s, q.intParam("regionid", 0)));
         s.on("GET", "/api/user/getindexrecommendlist", q -> {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : s.data.getJSONArray("advisers")) {
                 for (Object id : ((JSONObject) o).getJSONArray("projects")) {
-                    if (s.estates.get(id).getIntValue("site") == q.i("regionid", 0)) {
+                    if (s.estates.get(id).getIntValue("site") == q.intParam("regionid", 0)) {
                         list.add(sales(s, (JSONObject) o));
                         break;
                     }
@@ -55,7 +55,7 @@ final class Catalog {
             }
             return list;
         });
-        s.on("GET", "/api/project/getproject", q -> detail(s, estate(s, q.i("id", 0)), q.account));
+        s.on("GET", "/api/project/getproject", q -> detail(s, estate(s, q.intParam("id", 0)), q.account));
         s.on("POST", "/api/customer/addcustomer", q -> s.addCustomer(q, 21));
         s.on("POST", "/api/customer/addcustomer_im", q -> s.addCustomer(q, 17));
         s.on("POST", "/api/user/getverificationcode", s::sendCode);
@@ -67,7 +67,7 @@ final class Catalog {
             return q.user().nickName = nick;
         });
         s.on("POST", "/api/user/updategender", q -> {
-            int gender = q.i("gender", -1);
+            int gender = q.intParam("gender", -1);
             if (gender < 0 || gender > 2) throw new ApiError(ApiServer.FAIL, "性别有误");
             q.user().gender = gender;
             return true;
@@ -75,8 +75,8 @@ final class Catalog {
         s.on("POST", "/api/user/updatepassword", q -> {
             ApiServer.Account a = q.user();
             String pwd = q.need("Password", "请输入新密码");
-            if (a.password != null && !a.password.equals(q.p("OldPassword"))) throw new ApiError(ApiServer.FAIL, "原密码错误");
-            if (!pwd.equals(q.p("ConfirmPassword"))) throw new ApiError(ApiServer.FAIL, "两次输入密码不一致");
+            if (a.password != null && !a.password.equals(q.param("OldPassword"))) throw new ApiError(ApiServer.FAIL, "原密码错误");
+            if (!pwd.equals(q.param("ConfirmPassword"))) throw new ApiError(ApiServer.FAIL, "两次输入密码不一致");
             a.password = pwd;
             return true;
         });
@@ -87,14 +87,14 @@ final class Catalog {
         s.on("POST", "/api/project/project-remind", q -> remind(s, q, true));
         s.on("POST", "/api/project/cancel-project-remind", q -> remind(s, q, false));
         s.on("POST", "/api/project/project-follow", q -> {
-            q.user().follows.put(estate(s, q.i("ProjectId", 0)).getInteger("id"), System.currentTimeMillis());
+            q.user().follows.put(estate(s, q.intParam("ProjectId", 0)).getInteger("id"), System.currentTimeMillis());
             return true;
         });
-        s.on("POST", "/api/project/cancel-project-follow", q -> q.user().follows.remove(q.i("ProjectId", 0)) != null);
-        s.on("GET", "/api/project/project-follow", q -> page(houses(s, ids(s, ApiServer.newestFirst(q.user().follows))), q));
+        s.on("POST", "/api/project/cancel-project-follow", q -> q.user().follows.remove(q.intParam("ProjectId", 0)) != null);
+        s.on("GET", "/api/project/project-follow", q -> page(houses(s, estatesWithIds(s, ApiServer.newestFirst(q.user().follows))), q));
         s.on("POST", "/api/user/addusersearchlog", q -> {
             q.user().searchLogs.add(obj("content", q.need("Content", "搜索内容不能为空"),
-                    "addTimeTimeStamp", q.p("AddTimeTimeStamp")));
+                    "addTimeTimeStamp", q.param("AddTimeTimeStamp")));
             return true;
         });
         s.on("POST", "/api/user/addusersearchloglist", q -> {
@@ -103,7 +103,7 @@ final class Catalog {
             return true;
         });
         s.on("POST", "/api/user/adduserfootprint", q -> {
-            q.user().footprints.put(estate(s, q.i("ProjectId", 0)).getInteger("id"), time(q.p("AddTimeTimeStamp")));
+            q.user().footprints.put(estate(s, q.intParam("ProjectId", 0)).getInteger("id"), time(q.param("AddTimeTimeStamp")));
             return true;
         });
         s.on("POST", "/api/user/adduserfootprintlist", q -> {
@@ -118,7 +118,7 @@ final class Catalog {
             }
             return true;
         });
-        s.on("GET", "/api/user/user-foot-print", q -> page(houses(s, ids(s, ApiServer.newestFirst(q.user().footprints))), q));
+        s.on("GET", "/api/user/user-foot-print", q -> page(houses(s, estatesWithIds(s, ApiServer.newestFirst(q.user().footprints))), q));
         s.on("DELETE", "/api/user/deleteuserfootprint", q -> {
             q.user().footprints.clear();
             return true;
@@ -130,7 +130,7 @@ final class Catalog {
                     "sonTypeProjectTitle", projects.isEmpty() ? null : projects.get(0).getString("title"));
         });
         s.on("GET", "/api/user/project-remind-msg-page-list",
-                q -> page(q.i("sontype", 0) == 1 ? events(s) : projectMessages(s, q.user()), q));
+                q -> page(q.intParam("sontype", 0) == 1 ? events(s) : projectMessages(s, q.user()), q));
         s.on("GET", "/api/user/user-center", q -> {
             ApiServer.Account a = q.user();
             return obj("userMessage", user(a), "userCenterExtend",
@@ -143,8 +143,8 @@ final class Catalog {
         });
         s.on("POST", "/api/user/user-app-version", q -> {
             ApiServer.Account a = q.user();
-            boolean on = Boolean.parseBoolean(q.p("bl"));
-            switch (q.i("Type", 0)) {
+            boolean on = Boolean.parseBoolean(q.param("bl"));
+            switch (q.intParam("Type", 0)) {
                 case 1: a.systemNotice = on; break;
                 case 2: a.projectNotice = on; break;
                 case 3: a.versionUpdate = on; break;
@@ -154,7 +154,7 @@ final class Catalog {
         });
         s.on("GET", "/api/system/information-index-list", q -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject n : news(s, q.i("regionid", 0))) list.add(obj("id", n.get("id"), "title", n.get("title")));
+            for (JSONObject n : news(s, q.intParam("regionid", 0))) list.add(obj("id", n.get("id"), "title", n.get("title")));
             return list;
         });
         s.on("POST", "/api/System/report-content", s::report);
@@ -186,7 +186,7 @@ final class Catalog {
         return e;
     }
 
-    static List<JSONObject> ids(ApiServer s, List<Integer> ids) {
+    static List<JSONObject> estatesWithIds(ApiServer s, List<Integer> ids) {
         List<JSONObject> list = new ArrayList<>();
         for (Integer id : ids) if (s.estates.containsKey(id)) list.add(s.estates.get(id));
         return list;
@@ -217,7 +217,7 @@ final class Catalog {
     }
 
     static JSONObject page(List<JSONObject> all, ApiServer.Req q) {
-        int size = Math.max(1, q.i("PageSize", 10)), index = Math.max(1, q.i("PageIndex", 1));
+        int size = Math.max(1, q.intParam("PageSize", 10)), index = Math.max(1, q.intParam("PageIndex", 1));
         int from = Math.min(all.size(), (index - 1) * size);
         return obj("dataList", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), "totalCount", all.size());
     }
@@ -262,12 +262,12 @@ final class Catalog {
     static Object projectList(ApiServer s, ApiServer.Req q) throws ApiError {
         // "RegionId" is an area picked in the area filter; "regionId" the app's current site.
         String area = q.params.get("RegionId");
-        int region = area != null && !"0".equals(area) ? q.i("RegionId", 0) : q.i("regionId", 0);
+        int region = area != null && !"0".equals(area) ? q.intParam("RegionId", 0) : q.intParam("regionId", 0);
         List<JSONObject> list = estatesIn(s, region);
-        if (q.p("Recommend") != null) list = recommended(s, region, q.i("Recommend", 0));
-        String like = q.p("ProjectNameLike");
+        if (q.param("Recommend") != null) list = recommended(s, region, q.intParam("Recommend", 0));
+        String like = q.param("ProjectNameLike");
         Map<Integer, List<JSONArray>> wanted = new HashMap<>();
-        String attrs = q.p("AttributeListStr");
+        String attrs = q.param("AttributeListStr");
         try {
             for (Object f : attrs == null || attrs.isEmpty() ? new JSONArray() : JSON.parseArray(attrs)) {
                 Object values = field(f, "attributeValueList");
@@ -289,12 +289,12 @@ final class Catalog {
             }
             if (ok) found.add(e);
         }
-        String order = q.p("Order");
+        String order = q.param("Order");
         if (order != null && !order.isEmpty()) {
             Comparator<JSONObject> by = "dateopen".equalsIgnoreCase(order)
                     ? Comparator.comparing((JSONObject e) -> e.getJSONObject("estate").getString("dateOpen"))
                     : Comparator.comparing((JSONObject e) -> e.getDoubleValue(order.equalsIgnoreCase("aprice") ? "aprice" : "id"));
-            found.sort("desc".equalsIgnoreCase(q.p("OrderBy")) ? by.reversed() : by);
+            found.sort("desc".equalsIgnoreCase(q.param("OrderBy")) ? by.reversed() : by);
         }
         return page(houses(s, found), q);
     }
@@ -416,7 +416,7 @@ final class Catalog {
 
     static Object remind(ApiServer s, ApiServer.Req q, boolean on) throws ApiError {
         ApiServer.Account a = q.user();
-        int id = estate(s, q.i("ProjectId", 0)).getIntValue("id"), type = q.i("Type", 0);
+        int id = estate(s, q.intParam("ProjectId", 0)).getIntValue("id"), type = q.intParam("Type", 0);
         if (type < 1 || type > 3) throw new ApiError(ApiServer.FAIL, "提醒类型有误");
         if (on) ApiServer.remindTypes(a, id).add(type);
         else ApiServer.remindTypes(a, id).remove(type);

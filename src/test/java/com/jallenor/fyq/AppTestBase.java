@@ -33,7 +33,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What every job test shares: the API stand-in on 127.0.0.1 with HttpConstants.HOST pointed at it, a fresh
+ * What every test shares: the API stand-in on 127.0.0.1 with HttpConstants.HOST pointed at it, a fresh
  * AppConfig for each test's new Application, and waiting on the main looper for the answers to arrive.
  */
 @RunWith(RobolectricTestRunner.class)
